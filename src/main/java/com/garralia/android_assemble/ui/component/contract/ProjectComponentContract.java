@@ -1,0 +1,67 @@
+package com.garralia.android_assemble.ui.component.contract;
+
+import com.garralia.android_assemble.been.ApplyPositionData;
+import com.garralia.android_assemble.been.CommData;
+import com.garralia.android_assemble.been.ComponentData;
+import com.garralia.android_assemble.been.ComponentDetailData;
+import com.garralia.android_assemble.been.ConsQrCodeData;
+import com.jaydenxiao.common.base.BaseModel;
+import com.jaydenxiao.common.base.BasePresenter;
+import com.jaydenxiao.common.base.BaseView;
+
+import rx.Observable;
+
+/**
+ * Contract tying the component screen's model, view and presenter together; each Model call has a
+ * matching Presenter method and a View callback that receives its result.
+ */
+public interface ProjectComponentContract {
+    interface Model extends BaseModel {
+        /**
+         * Paging values travel as strings and are passed through unparsed, so the model never
+         * checks that limit or start are numeric.
+         */
+        Observable<ComponentData> getProjectComponentList(String menuCode, String limit, String start,String search);
+
+        Observable<ComponentDetailData> getProjectComponentDetail(String menuCode, int id);
+
+        /**
+         * Writes component data back to the server; the result is a generic CommData rather than
+         * the updated component.
+         */
+        Observable<CommData> setProjectComponent(String code, String outCode, String allColumns,
+                                                 int status, String executeTime, String menuCode);
+
+        Observable<ApplyPositionData> getApplyPositionData(String menuCode, String proCode, String installCode);
+
+        Observable<ConsQrCodeData> getConsQrCodeDetail(String menuCode, String companyCode, String installCode, String conCode);
+    }
+    interface View extends BaseView {
+        void returnComponentList(ComponentData data);
+
+        void returnComponentDetail(ComponentDetailData data);
+
+        void returnComponentInfo(CommData data);
+
+        void returnApplyPosition(ApplyPositionData data);
+
+        void returnConsQrCode(ConsQrCodeData data);
+    }
+
+    /**
+     * Abstract class rather than interface because it inherits the view, model and subscription
+     * wiring from BasePresenter.
+     */
+    abstract static class Presenter extends BasePresenter<View, Model> {
+        public abstract void getComponentListData(String menuCode, String limit, String start,String search);
+
+        public abstract void getComponentDetailData(String menuCode, int id);
+
+        public abstract void setComponentInfoData(String code, String outCode, String allColumns,
+                                                  int status, String executeTime, String menuCode);
+
+        public abstract void getApplyPositionData(String menuCode, String proCode, String installCode);
+
+        public abstract void getConsQrCodeData(String menuCode, String companyCode, String installCode,String conCode);
+    }
+}

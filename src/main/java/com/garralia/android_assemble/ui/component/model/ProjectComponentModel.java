@@ -1,0 +1,88 @@
+package com.garralia.android_assemble.ui.component.model;
+
+import com.garralia.android_assemble.api.Api;
+import com.garralia.android_assemble.been.ApplyPositionData;
+import com.garralia.android_assemble.been.CommData;
+import com.garralia.android_assemble.been.ComponentData;
+import com.garralia.android_assemble.been.ComponentDetailData;
+import com.garralia.android_assemble.been.ConsQrCodeData;
+import com.garralia.android_assemble.ui.component.contract.ProjectComponentContract;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Network-backed model; every call goes through Api.getDefault(1) and sends the shared
+ * cache-control header.
+ */
+public class ProjectComponentModel implements ProjectComponentContract.Model {
+
+    @Override
+    public Observable<ComponentData> getProjectComponentList(String menuCode, String limit, String start, String search) {
+        // Server parameter order differs from this method's: search, start, limit, then menuCode,
+        // so arguments must not be reordered to match.
+        return Api.getDefault(1)
+                .getComponentList(Api.getCacheControl(), search, start, limit, menuCode)
+                .map(new Func1<ComponentData, ComponentData>() {
+                    @Override
+                    public ComponentData call(ComponentData response) {
+                        return response;
+                    }
+                })
+                .compose(RxSchedulers.<ComponentData>io_main());
+    }
+
+    @Override
+    public Observable<ComponentDetailData> getProjectComponentDetail(String menuCode, int id) {
+        return Api.getDefault(1)
+                .getComponentDetail(Api.getCacheControl(), id, menuCode)
+                .map(new Func1<ComponentDetailData, ComponentDetailData>() {
+                    @Override
+                    public ComponentDetailData call(ComponentDetailData response) {
+                        return response;
+                    }
+                })
+                .compose(RxSchedulers.<ComponentDetailData>io_main());
+    }
+
+    @Override
+    public Observable<CommData> setProjectComponent(String code, String outCode, String allColumns, int status,
+                                                    String executeTime, String menuCode) {
+        return Api.getDefault(1)
+                .setProjectCommponent(Api.getCacheControl(), menuCode, code, outCode, allColumns, status, executeTime)
+                .map(new Func1<CommData, CommData>() {
+            @Override
+            public CommData call(CommData response) {
+                return response;
+            }
+        }).compose(RxSchedulers.<CommData>io_main());
+    }
+
+    @Override
+    public Observable<ApplyPositionData> getApplyPositionData(String menuCode, String proCode, String installCode) {
+        return Api.getDefault(1)
+                .getApplyPositions(Api.getCacheControl(), menuCode, proCode, installCode)
+                .map(new Func1<ApplyPositionData, ApplyPositionData>() {
+                    @Override
+                    public ApplyPositionData call(ApplyPositionData response) {
+                        return response;
+                    }
+                })
+                .compose(RxSchedulers.<ApplyPositionData>io_main());
+    }
+
+    @Override
+    public Observable<ConsQrCodeData> getConsQrCodeDetail(String menuCode, String companyCode, String installCode, String conCode) {
+        return Api.getDefault(1)
+                .getProjectConsQrData(Api.getCacheControl(), menuCode, companyCode, installCode, conCode)
+                .map(new Func1<ConsQrCodeData, ConsQrCodeData>() {
+                    @Override
+                    public ConsQrCodeData call(ConsQrCodeData response) {
+                        return response;
+                    }
+                })
+                .compose(RxSchedulers.<ConsQrCodeData>io_main());
+
+    }
+}

@@ -1,0 +1,66 @@
+package com.garralia.android_assemble.ui.statistical.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.garralia.android_assemble.R;
+
+/**
+ * Binds the four views and sends their clicks to onViewClicked. The debouncing listener drops
+ * repeat clicks that come too quickly.
+ */
+public class EndWorkFragment$$ViewBinder<T extends EndWorkFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails at bind time if the id is missing, so each id must stay in
+    // fragment_end_work.
+    view = finder.findRequiredView(source, R.id.tv_stageTitle, "field 'tvStageTitle' and method 'onViewClicked'");
+    target.tvStageTitle = finder.castView(view, R.id.tv_stageTitle, "field 'tvStageTitle'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_stageContent, "field 'tvStageContent' and method 'onViewClicked'");
+    target.tvStageContent = finder.castView(view, R.id.tv_stageContent, "field 'tvStageContent'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_stageEndContent, "field 'tvStageEndContent' and method 'onViewClicked'");
+    target.tvStageEndContent = finder.castView(view, R.id.tv_stageEndContent, "field 'tvStageEndContent'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
+    target.tvCommit = finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Clears the view references so the fragment does not hold on to its destroyed view. Click
+   * listeners stay on the views themselves.
+   */
+  @Override
+  public void unbind(T target) {
+    target.tvStageTitle = null;
+    target.tvStageContent = null;
+    target.tvStageEndContent = null;
+    target.tvCommit = null;
+  }
+}
