@@ -401,13 +401,12 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Tabs for userType 6. It reuses the first four entries of the full icon arrays, so the fourth
-     * tab shows the component icons while its title is str_drawing. Only this listener routes case
-     * 6 to SwitchToSupervisor.
+     * Tabs for userType 6. It reuses the full icon arrays, taking the setting icons (index 4) for
+     * the fourth tab, str_drawing. Only this listener routes case 6 to SwitchToSupervisor.
      */
     private void initSupervisorTab() {
         for (int i = 0; i < mTitles.length; i++) {
-            mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
+            mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i == 3 ? 4 : i], mIconUnselectIds[i == 3 ? 4 : i]));
         }
         tabLayout.setTabData(mTabEntities);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {

@@ -204,6 +204,7 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
             SPUtils.setSharedIntData(this, "voice", userInfoData.getData().getVoice());
             SPUtils.setSharedIntData(this, "userConsType", userInfoData.getData().getCons_type());
             SPUtils.setSharedStringData(this, "userDstrict", userInfoData.getData().getDistrict());
+            SPUtils.setSharedIntData(this, "uid", userInfoData.getData().getId());
             this.finish();
             loginDialog.dismiss();
         } else {

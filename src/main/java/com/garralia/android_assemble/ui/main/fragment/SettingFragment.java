@@ -67,6 +67,7 @@ public class SettingFragment extends BaseFragment {
                         SPUtils.setSharedStringData(getContext(), "token", "");
                         SPUtils.setSharedStringData(getContext(), "userDstrictCode", "");
                         SettingFragment.this.startActivity(new Intent(getContext(), LoginActivity.class));
+                        getActivity().finish();
                     }
                 });
                 builder.setNegativeButton(getString(R.string.str_no), new DialogInterface.OnClickListener() {
