@@ -1,0 +1,295 @@
+package com.garralia.android_assemble;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 宿主：在 Robolectric 中做手机系统那部分工作——启动桩服务器，建 Application 和清单里的启动页，
+ * 跟随应用启动与关闭的页面（回传结果），建立应用绑定的服务，并读出屏幕（文字、PNG）。
+ * 用法：类上加 {@code @Config(shadows = AppHost.Services.class)}，再 {@code AppHost.launch()}。
+ */
+public class AppHost {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ShadowActivity.PermissionsRequest answered;
+
+    public static AppHost launch() {
+        standin.backend.BackendServer.startIfNeeded();
+        AppHost host = new AppHost();
+        // 手机上装有系统下载服务（更新下载前会检查它）
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.applicationInfo = new ApplicationInfo();
+        downloads.applicationInfo.packageName = downloads.packageName;
+        shadowOf(host.app.getPackageManager()).installPackage(downloads);
+        host.start(host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName()), -1);
+        return host.settle(500);
+    }
+
+    public Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** 让主线程跑完已到的工作，并跟随页面的启动与关闭，共 ms 毫秒 */
+    public AppHost settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            sleep();
+        } while (System.currentTimeMillis() < end);
+        return this;
+    }
+
+    /** 等到屏幕上出现 text（最多 10 秒） */
+    public AppHost await(String text) {
+        for (long end = System.currentTimeMillis() + 10000; !screen().contains(text); sleep()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("屏幕上没有出现「" + text + "」:\n" + screen());
+            }
+            settle(0);
+        }
+        return this;
+    }
+
+    /** 像用户那样逐字输入到提示为 hint 的输入框 */
+    public AppHost type(String hint, String text) {
+        EditText et = (EditText) find(top().getWindow().getDecorView(), hint);
+        for (char c : text.toCharArray()) {
+            et.getText().insert(et.getSelectionEnd() < 0 ? et.length() : et.getSelectionEnd(), String.valueOf(c));
+        }
+        return settle(0);
+    }
+
+    /** 点击显示 text 的控件（先找最上层的对话框）；"back" 为返回键 */
+    public AppHost click(String text) {
+        if ("back".equals(text)) {
+            top().onBackPressed();
+            return settle(300);
+        }
+        View v = null;
+        List<Dialog> dialogs = shownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
+            v = find(dialogs.get(i).getWindow().getDecorView(), text);
+        }
+        if (v == null) {
+            v = find(top().getWindow().getDecorView(), text);
+        }
+        if (v == null) {
+            throw new AssertionError("屏幕上没有「" + text + "」:\n" + screen());
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return settle(300);
+    }
+
+    /** 屏幕上可见的文字：当前页面、显示中的对话框、最近的 Toast */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("[" + top().getClass().getSimpleName() + "]\n");
+        texts(top().getWindow().getDecorView(), sb);
+        for (Dialog d : shownDialogs()) {
+            sb.append("[对话框]\n");
+            texts(d.getWindow().getDecorView(), sb);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            sb.append("[Toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** 把当前页面（连同显示中的对话框，居中叠上）画成 PNG；需 @GraphicsMode(NATIVE) */
+    public void png(String path) throws IOException {
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (Dialog d : shownDialogs()) {
+            View v = d.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - v.getWidth()) / 2f, (bitmap.getHeight() - v.getHeight()) / 2f);
+            v.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private void start(Intent intent, int requestCode) {
+        ComponentName cn = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
+        if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
+            System.out.println("[宿主] 应用外的页面，未打开: " + intent);
+            return;
+        }
+        try {
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause();
+            }
+            stack.add(Robolectric.buildActivity(Class.forName(cn.getClassName()).asSubclass(Activity.class), intent).setup());
+            requestCodes.add(requestCode);
+            if (stack.size() > 1) {
+                stack.get(stack.size() - 2).stop();
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void follow() {
+        // 用户在权限对话框里点"允许"
+        ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            answered = asked;
+            shadowOf((android.app.Application) app).grantPermissions(asked.requestedPermissions);
+            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+            started.add(r);
+        }
+        Collections.reverse(started);
+        for (ShadowActivity.IntentForResult r : started) {
+            start(r.intent, r.requestCode);
+        }
+        for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            int requestCode = requestCodes.remove(i);
+            stack.remove(i).pause().stop().destroy();
+            if (wasTop) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                if (requestCode >= 0) {
+                    shadowOf(below.get()).callOnActivityResult(requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
+                below.restart().resume();
+            }
+        }
+    }
+
+    private static List<Dialog> shownDialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                shown.add(d);
+            }
+        }
+        return shown;
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && (text.equals(((TextView) v).getText().toString().trim())
+                || v instanceof EditText && text.equals(String.valueOf(((EditText) v).getHint())))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (v instanceof EditText) {
+                t = "[" + ((EditText) v).getHint() + ": " + t + "]";
+            }
+            if (t.length() > 0) {
+                sb.append(t).append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** 应用绑定服务时，像系统那样建出服务、取它 onBind 的 Binder 交给连接；解绑时销毁服务 */
+    @Implements(Instrumentation.class)
+    public static class Services extends ShadowInstrumentation {
+        private final Map<ServiceConnection, ServiceController<? extends Service>> bound = new HashMap<>();
+
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            try {
+                ServiceController<? extends Service> c = Robolectric.buildService(
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent).create();
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                        intent, intent.getComponent(), c.get().onBind(intent));
+                bound.put(connection, c);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            return super.bindService(intent, connection, flags);
+        }
+
+        @Override
+        protected void unbindService(ServiceConnection connection) {
+            super.unbindService(connection);
+            ServiceController<? extends Service> c = bound.remove(connection);
+            if (c != null) {
+                c.destroy();
+            }
+        }
+    }
+}
