@@ -1,0 +1,26 @@
+package com.garralia.android_assemble.been;
+
+/**
+ * 通用操作结果。
+ */
+public class CommData {
+
+    private String msg;
+    private boolean success;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

@@ -1,0 +1,35 @@
+package com.garralia.android_assemble.been;
+
+/**
+ * HV服务地址，data 为调度服务的 websocket 地址。
+ */
+public class ProjectHvData {
+
+    private String msg;
+    private boolean success;
+    private String data;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,96 @@
+package com.garralia.android_assemble.been;
+
+/**
+ * 个人中心返回：当前登录用户的信息，data 中带回 token。
+ */
+public class UserInfoData {
+
+    private String msg;
+    private boolean success;
+    private DataBean data;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * company_type 为用户类型，cons_type 为施工类型（0 进场，1 安装）。
+     */
+    public static class DataBean {
+
+        private String token;
+        private int company_type;
+        private int cons_type;
+        private int voice;
+        private String password;
+        private String district;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public int getCompany_type() {
+            return company_type;
+        }
+
+        public void setCompany_type(int company_type) {
+            this.company_type = company_type;
+        }
+
+        public int getCons_type() {
+            return cons_type;
+        }
+
+        public void setCons_type(int cons_type) {
+            this.cons_type = cons_type;
+        }
+
+        public int getVoice() {
+            return voice;
+        }
+
+        public void setVoice(int voice) {
+            this.voice = voice;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+        public void setPassword(String password) {
+            this.password = password;
+        }
+
+        public String getDistrict() {
+            return district;
+        }
+
+        public void setDistrict(String district) {
+            this.district = district;
+        }
+    }
+}
