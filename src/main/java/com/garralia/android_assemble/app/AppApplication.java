@@ -1,0 +1,21 @@
+package com.garralia.android_assemble.app;
+
+import android.app.Application;
+
+import com.garralia.android_assemble.ui.bimview.socketService.ServiceManager;
+import com.garralia.android_assemble.ui.bimview.socketService.ServiceWork;
+import com.jaydenxiao.common.commonutils.Utils;
+
+/**
+ * 应用入口：保存渲染管理服务和工作服务的连接，供各页面和Socket服务共用
+ */
+public class AppApplication extends Application {
+    public static volatile ServiceManager serviceManger;
+    public static volatile ServiceWork serviceWork;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Utils.init(this);
+    }
+}

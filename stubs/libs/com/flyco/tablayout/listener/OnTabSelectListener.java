@@ -1,0 +1,10 @@
+package com.flyco.tablayout.listener;
+
+/**
+ * Stand-in for FlycoTabLayout's OnTabSelectListener: a tap on another tab, or on the current one.
+ */
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
