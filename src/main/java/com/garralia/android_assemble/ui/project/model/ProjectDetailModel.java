@@ -1,0 +1,33 @@
+package com.garralia.android_assemble.ui.project.model;
+
+import com.garralia.android_assemble.api.Api;
+import com.garralia.android_assemble.api.HostType;
+import com.garralia.android_assemble.been.ProjectComponentsData;
+import com.garralia.android_assemble.been.ProjectDetailData;
+import com.garralia.android_assemble.ui.project.contract.ProjectDetailContract;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+
+import rx.Observable;
+
+/**
+ * 项目详情：基本信息、部品部件；参数按调用方顺序原样传给接口(调用方先传token)
+ */
+public class ProjectDetailModel implements ProjectDetailContract.Model {
+    /**
+     * 获取项目信息详情(token, id)
+     */
+    @Override
+    public Observable<ProjectDetailData> getProjectDetailData(String id, String token) {
+        return Api.getDefault(HostType.NET_MAIN).getProjectDetailData(Api.getCacheControl(), id, token)
+                .compose(RxSchedulers.<ProjectDetailData>io_main());
+    }
+
+    /**
+     * 获取项目部品部件列表(token, proId, type)
+     */
+    @Override
+    public Observable<ProjectComponentsData> getProjectComponentsData(String projectId, int pageNum, int pageSize) {
+        return Api.getDefault(HostType.NET_MAIN).getProjectComponentsData(Api.getCacheControl(), projectId, pageNum, pageSize)
+                .compose(RxSchedulers.<ProjectComponentsData>io_main());
+    }
+}

@@ -1,0 +1,23 @@
+package com.garralia.android_assemble.ui.project.presenter;
+
+import com.garralia.android_assemble.been.ProjectData;
+import com.garralia.android_assemble.ui.project.contract.ProjectContract;
+
+/**
+ * 项目列表
+ */
+public class ProjectPresenter extends ProjectContract.Presenter {
+
+    /**
+     * 分页获取项目列表，参数按调用方顺序传给模型
+     */
+    @Override
+    public void getProjectData(String token, int pageNum, int pageSize, String keyword) {
+        mRxManage.add(mModel.getProjectData(token, pageNum, pageSize, keyword).subscribe(new ViewSubscriber<ProjectData>(mContext, mView) {
+            @Override
+            void deliver(ProjectData data) {
+                mView.returnProjectData(data);
+            }
+        }));
+    }
+}

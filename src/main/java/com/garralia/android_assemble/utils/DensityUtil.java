@@ -1,0 +1,15 @@
+package com.garralia.android_assemble.utils;
+
+import android.content.Context;
+
+/**
+ * 尺寸换算
+ */
+public class DensityUtil {
+    /**
+     * dp 转为 px(四舍五入)
+     */
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
