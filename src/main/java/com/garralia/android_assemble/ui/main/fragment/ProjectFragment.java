@@ -181,7 +181,11 @@ public class ProjectFragment extends BaseFragment<ProjectPresenter, ProjectModel
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed request ends the pull or load-more under way, so paging and taps work again.
+        isLoadMore = true;
+        elvCoupon.refreshComplete();
+        elvCoupon.loadMoreComp();
+        if (projectAdapter.getGroupCount() == 0) loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
     }
 
     @OnClick({R.id.search, R.id.cancel_search})
