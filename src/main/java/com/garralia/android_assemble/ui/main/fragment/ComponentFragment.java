@@ -178,7 +178,7 @@ public class ComponentFragment extends BaseFragment<ProjectComponentPresenter, P
     @Override
     public void showErrorTip(String msg) {
         // On a refresh the list is emptied and the message shown. On a load-more the footer shows
-        // ERROR and the rows already loaded are also cleared.
+        // ERROR and the rows already loaded stay.
         if (componentAdapter.getPageBean().isRefresh()) {
             loadedTip.setLoadingTip(LoadingTip.LoadStatus.error);
             componentAdapter.clear();
@@ -186,7 +186,6 @@ public class ComponentFragment extends BaseFragment<ProjectComponentPresenter, P
             RvComponent.setRefreshing(false);
         } else {
             RvComponent.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
-            componentAdapter.clear();
         }
     }
 
