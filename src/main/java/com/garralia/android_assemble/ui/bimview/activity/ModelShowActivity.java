@@ -601,9 +601,9 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
         tvPoint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The face-squarely control is made clickable in both branches.
+                // Point mode disables the face-squarely control; leaving it enables it again.
                 if (isChecked) {
-                    tvFaceSquarely.setClickable(true);
+                    tvFaceSquarely.setClickable(false);
                     serviceWork.sendMessage(ApiAgreement.point);
                 } else {
                     serviceWork.sendMessage(ApiAgreement.CancelOperation);
@@ -728,7 +728,7 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
                                 // The first two branches make the same call, with the
                                 // buildingPointViewId from preferences. The third branch passes 0
                                 // for it. The camera values are passed as strings in this fixed
-                                // order, with height before width.
+                                // order, with width before height.
                                 if (projectId == null && viewPointWholeId == null) {
                                     if (buildingId == null && viewPointBuildingId == null) {
                                         mPresenter.getaddViewPointData(SPUtils.getSharedStringData(ModelShowActivity.this, "token"),
@@ -737,7 +737,7 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
                                                 SPUtils.getSharedIntData(ModelShowActivity.this, "buildingPointViewId"), 0, selectProfeessions,
                                                 ed_message.getText().toString().trim(), String.valueOf(cameraType), String.valueOf(pox), String.valueOf(poy), String.valueOf(poz), String.valueOf(targetx), String.valueOf(targety), String.valueOf(targetz),
                                                 String.valueOf(upx), String.valueOf(upy),
-                                                String.valueOf(upz), String.valueOf(field_height), String.valueOf(field_width), String.valueOf(near_limit), 1, 0, SPUtils.getSharedIntData(ModelShowActivity.this, "ModelVersion"));
+                                                String.valueOf(upz), String.valueOf(field_width), String.valueOf(field_height), String.valueOf(near_limit), 1, 0, SPUtils.getSharedIntData(ModelShowActivity.this, "ModelVersion"));
                                     } else {
                                         mPresenter.getaddViewPointData(SPUtils.getSharedStringData(ModelShowActivity.this, "token"),
                                                 SPUtils.getSharedIntData(ModelShowActivity.this, "uid"),
@@ -745,7 +745,7 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
                                                 SPUtils.getSharedIntData(ModelShowActivity.this, "buildingPointViewId"), 0, selectProfeessions,
                                                 ed_message.getText().toString().trim(), String.valueOf(cameraType), String.valueOf(pox), String.valueOf(poy), String.valueOf(poz), String.valueOf(targetx), String.valueOf(targety), String.valueOf(targetz),
                                                 String.valueOf(upx), String.valueOf(upy),
-                                                String.valueOf(upz), String.valueOf(field_height), String.valueOf(field_width), String.valueOf(near_limit), 1, 0, SPUtils.getSharedIntData(ModelShowActivity.this, "ModelVersion"));
+                                                String.valueOf(upz), String.valueOf(field_width), String.valueOf(field_height), String.valueOf(near_limit), 1, 0, SPUtils.getSharedIntData(ModelShowActivity.this, "ModelVersion"));
                                     }
                                 } else {
                                     mPresenter.getaddViewPointData(SPUtils.getSharedStringData(ModelShowActivity.this, "token"),
@@ -754,7 +754,7 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
                                             0, 0, selectProfeessions,
                                             ed_message.getText().toString().trim(), String.valueOf(cameraType), String.valueOf(pox), String.valueOf(poy), String.valueOf(poz), String.valueOf(targetx), String.valueOf(targety), String.valueOf(targetz),
                                             String.valueOf(upx), String.valueOf(upy),
-                                            String.valueOf(upz), String.valueOf(field_height), String.valueOf(field_width), String.valueOf(near_limit), 1, 0, SPUtils.getSharedIntData(ModelShowActivity.this, "ModelVersion"));
+                                            String.valueOf(upz), String.valueOf(field_width), String.valueOf(field_height), String.valueOf(near_limit), 1, 0, SPUtils.getSharedIntData(ModelShowActivity.this, "ModelVersion"));
                                 }
 
                             }

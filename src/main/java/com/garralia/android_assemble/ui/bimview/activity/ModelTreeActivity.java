@@ -458,10 +458,9 @@ public class ModelTreeActivity extends BaseActivity<BimThreeMainPresenter, BimTr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Checks the warning dialog but dismisses the loading dialog, which initView always
-        // creates.
+        // Dismisses the busy warning, if it was shown.
         if (modelManagerWarn != null) {
-            modelLoadingDialog.dismiss();
+            modelManagerWarn.dismiss();
         }
         if (isBoundManger) {
             unbindService(ServiceWorkConnection);
