@@ -107,6 +107,8 @@ public class StatisticsFragment extends BaseFragment<ProjectStatisticalPresenter
     private String proSE;
     private String periodType;
     private String year;
+    /** The API year (set in year mode only); year keeps the start value sent back to the filter. */
+    private String periodYear;
     private String typeEndName;
     private String stageAllName;
     private String quarter;
@@ -270,16 +272,16 @@ public class StatisticsFragment extends BaseFragment<ProjectStatisticalPresenter
             }
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            // Each search rebuilds the mask: every outline plus four corners.
+            mpolylines.clear();
 
             for (List<LatLng> polyline : polyLines) {
-                // mpolylines is never cleared, so each new district search appends another outline
-                // plus four corners to the earlier points.
                 mpolylines.addAll(polyline);
                 // Corner points so the polygon covers everything outside the district boundary
-                LatLng SE_JW = new LatLng(180, -90);
-                LatLng WS_JW = new LatLng(-180, -90);
-                LatLng NW_JW = new LatLng(-180, 90);
-                LatLng EN_JW = new LatLng(180, 90);
+                LatLng SE_JW = new LatLng(-90, 180);
+                LatLng WS_JW = new LatLng(-90, -180);
+                LatLng NW_JW = new LatLng(90, -180);
+                LatLng EN_JW = new LatLng(90, 180);
                 mpolylines.add(SE_JW);
                 mpolylines.add(WS_JW);
                 mpolylines.add(NW_JW);
@@ -466,7 +468,7 @@ public class StatisticsFragment extends BaseFragment<ProjectStatisticalPresenter
                 end = data.getStringExtra("end");
                 startAreaNum = data.getStringExtra("startAreaNum");
                 // The returned keys endAreaNum, endArea and typeName differ from the outgoing keys
-                // startEndNum, startEnd and year.
+                // startEndNum, startEnd and year; the returned "year" is the API's year.
                 startEndNum = data.getStringExtra("endAreaNum");
                 startArea = data.getStringExtra("startArea");
                 startEnd = data.getStringExtra("endArea");
@@ -476,6 +478,7 @@ public class StatisticsFragment extends BaseFragment<ProjectStatisticalPresenter
                 proSE = data.getStringExtra("proSE");
                 periodType = data.getStringExtra("periodType");
                 year = data.getStringExtra("typeName");
+                periodYear = data.getStringExtra("year");
                 typeEndName = data.getStringExtra("typeEndName");
                 quarter = data.getStringExtra("quarter");
                 month = data.getStringExtra("month");
@@ -559,7 +562,7 @@ public class StatisticsFragment extends BaseFragment<ProjectStatisticalPresenter
                         project, area, buildNum, structNum, investNum,
                         start, end, startAreaNum, startEndNum, startArea,
                         startEnd, design, unit, work, part, stage, proSE,
-                        periodType, year, quarter, month, period);
+                        periodType, periodYear, quarter, month, period);
 
             }
 

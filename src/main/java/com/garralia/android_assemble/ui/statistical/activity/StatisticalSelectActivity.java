@@ -117,8 +117,8 @@ public class StatisticalSelectActivity extends BaseActivity<ProjectStatisticalPr
 
     /**
      * year holds the start value and endYear the end value of the chosen period. selectStage is
-     * the label built in onActivityResult. It starts as null, so pressing OK before picking a
-     * stage sends a null "StageAllName".
+     * the label built in onActivityResult and shown in tvProjectStage, whose text OK sends back as
+     * "StageAllName".
      */
     private String year, proSE, periodType, endYear, selectStage, stageAllName, levelCode, areaCode;
 
@@ -484,7 +484,7 @@ public class StatisticalSelectActivity extends BaseActivity<ProjectStatisticalPr
                 }
                 toStatisticalInfo.putExtra("start", edAssembleStart.getText().toString());
                 toStatisticalInfo.putExtra("end", edAssembleEnd.getText().toString());
-                toStatisticalInfo.putExtra("StageAllName", selectStage);
+                toStatisticalInfo.putExtra("StageAllName", tvProjectStage.getText().toString());
                 // The activity is closed straight after setting the result, so the caller's
                 // onActivityResult receives it.
                 setResult(SELECTKEY, toStatisticalInfo);
@@ -664,7 +664,7 @@ public class StatisticalSelectActivity extends BaseActivity<ProjectStatisticalPr
      */
     public TextWatcher inputWatch(final EditText input) {
         TextWatcher inputStr = new TextWatcher() {
-            private String outStr = "请输入范围在1-100之间的整数";
+            private String outStr = "";
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -694,12 +694,11 @@ public class StatisticalSelectActivity extends BaseActivity<ProjectStatisticalPr
                         } else {
                             // Only input longer than two characters is rolled back. Example:
                             // typing "5" after "99" restores "99". If outStr was never set, the
-                            // warning text is put back instead, and setSelection(2) places the
-                            // cursor after two characters. Calling setText from inside the watcher
-                            // starts all three callbacks again.
+                            // field is emptied. Calling setText from inside the watcher starts all
+                            // three callbacks again.
                             if (words.length() > 2) {
                                 input.setText(outStr);
-                                input.setSelection(2);
+                                input.setSelection(outStr.length());
                             }
                             ToastUitl.showLong("请输入范围在1-100之间的整数");
                         }

@@ -147,10 +147,11 @@ public class RealEndFragment extends BaseFragment {
 
                 switch (selectPosition) {
                     case 0:
-                        // Year mode checks for empty text, while the other modes compare against
+                        // Year mode checks for empty text and its placeholder; the other modes compare against
                         // their placeholder strings. Those strings must match the ones set in the
                         // mode-list click handler exactly, or the check is skipped.
-                        if (!tvStageContent.getText().toString().isEmpty()) {
+                        if (!tvStageContent.getText().toString().isEmpty()
+                                && !tvStageContent.getText().toString().equals("请选择年份")) {
                             toSelect.putExtra("proSE","actualEnd");
                             toSelect.putExtra("periodType", "1");
                             toSelect.putExtra("year", tvStageContent.getText().toString());

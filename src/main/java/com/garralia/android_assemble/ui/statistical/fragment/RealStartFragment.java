@@ -111,10 +111,10 @@ public class RealStartFragment extends BaseFragment {
                 Intent toSelect = new Intent(getContext(), StatisticalSelectActivity.class);
                 switch (selectPosition) {
                     case 0://年
-                        // Year mode checks for empty text, while the other modes compare against
-                        // their placeholder strings. After a switch to year mode the content holds
-                        // "请选择年份", so this check does not stop a commit with that placeholder.
-                        if (!tvStageContent.getText().toString().isEmpty()) {
+                        // Year mode rejects empty text and the "请选择年份" placeholder put back when
+                        // year mode is picked; the other modes compare against their placeholders.
+                        if (!tvStageContent.getText().toString().isEmpty()
+                                && !tvStageContent.getText().toString().equals("请选择年份")) {
                             toSelect.putExtra("proSE", "actualStart");
                             toSelect.putExtra("periodType", "1");
                             toSelect.putExtra("year", tvStageContent.getText().toString());
