@@ -51,6 +51,7 @@ public class AppHost {
 
     public static AppHost launch() {
         standin.backend.BackendServer.startIfNeeded();
+        standin.render.RenderServer.startIfNeeded();
         AppHost host = new AppHost();
         // 手机上装有系统下载服务（更新下载前会检查它）
         PackageInfo downloads = new PackageInfo();

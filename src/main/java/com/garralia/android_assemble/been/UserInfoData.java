@@ -44,6 +44,11 @@ public class UserInfoData {
         private int voice;
         private String password;
         private String district;
+        private int id;
+
+        public int getId() {
+            return id;
+        }
 
         public String getToken() {
             return token;
