@@ -98,7 +98,7 @@ public class AppHost {
         return settle(0);
     }
 
-    /** 点击显示 text 的控件（先找最上层的对话框）；"back" 为返回键 */
+    /** 点击显示 text（或 id 为 #名字）的控件（先找最上层的对话框）；"back" 为返回键 */
     public AppHost click(String text) {
         if ("back".equals(text)) {
             top().onBackPressed();
@@ -156,6 +156,9 @@ public class AppHost {
 
     private void start(Intent intent, int requestCode) {
         ComponentName cn = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            return; // 系统的权限对话框，由 follow() 作答
+        }
         if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
             System.out.println("[宿主] 应用外的页面，未打开: " + intent);
             return;
@@ -223,7 +226,8 @@ public class AppHost {
             return null;
         }
         if (v instanceof TextView && (text.equals(((TextView) v).getText().toString().trim())
-                || v instanceof EditText && text.equals(String.valueOf(((EditText) v).getHint())))) {
+                || v instanceof EditText && text.equals(String.valueOf(((EditText) v).getHint())))
+                || v.getId() > 0 && text.equals("#" + v.getResources().getResourceEntryName(v.getId()))) {
             return v;
         }
         if (v instanceof ViewGroup) {

@@ -33,7 +33,7 @@ public class StartApp {
         String account = System.getProperty("account");
         String password = System.getProperty("password");
         if (account != null || password != null) {
-            host.type("请输入账号", account == null ? "" : account).type("请输入密码", password == null ? "" : password)
+            host.type("账号", account == null ? "" : account).type("密码", password == null ? "" : password)
                     .click("登录").settle(2000);
         }
         for (String step : System.getProperty("clicks", "").split(",")) {
