@@ -94,7 +94,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void aNewerVersionOnTheServerOffersTheUpdateAndDownloadsIt() {
+    public void modelListOffersANewerVersionAndOpensAModel() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         AppHost host = logIn("admin").await("发现新版本");
         assertTrue(host.screen().contains("1.0\n修复已知问题\n优化模型加载速度"));
@@ -106,6 +106,8 @@ public class StartJobsTest {
         assertEquals("http://platform.example:6013/Bim/upload/app.apk",
                 enqueued.getString(enqueued.getColumnIndex(DownloadManager.COLUMN_URI)));
         assertFalse(host.screen().contains("发现新版本"));
+        host.click("#bim_project_list_bimimage").await("[ModelTreeActivity]");
+        assertEquals(1, SPUtils.getSharedIntData(app, "proId"));
     }
 
     @Test
