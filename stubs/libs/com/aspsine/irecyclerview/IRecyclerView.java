@@ -76,7 +76,7 @@ public class IRecyclerView extends RecyclerView {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && refreshListener != null && !refreshing
-                && ev.getY() - downY > 60 * getResources().getDisplayMetrics().density && !canScrollVertically(-1)) {
+                && ev.getY() - downY > 60 * getResources().getDisplayMetrics().density && header.getParent() == this && header.getTop() >= 0) {
             setRefreshing(true);
             refreshListener.onRefresh();
         }
@@ -87,7 +87,7 @@ public class IRecyclerView extends RecyclerView {
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         if (dy > 0 && loadMoreListener != null && footer.getStatus() != LoadMoreFooterView.Status.LOADING
-                && footer.getParent() != null && !canScrollVertically(1)) {
+                && footer.getParent() == this && footer.getTop() <= getHeight()) {
             loadMoreListener.onLoadMore(footer);
         }
     }
