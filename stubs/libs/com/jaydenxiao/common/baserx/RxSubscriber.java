@@ -12,7 +12,7 @@ import rx.Subscriber;
 /**
  * Stand-in for the jaydenxiao common library's RxSubscriber: optionally shows the loading dialog
  * while the request runs (closed on completion and on error), and turns failures into a readable
- * message for _onError.
+ * message (no network, or a failed request) for _onError.
  */
 public abstract class RxSubscriber<T> extends Subscriber<T> {
     private final Context mContext;
@@ -49,15 +49,11 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
             LoadingDialog.cancelDialogForLoading();
         }
         e.printStackTrace();
-        String message;
         if (mContext != null && !NetWorkUtils.isNetConnected(mContext)) {
-            message = mContext.getString(R.string.no_net);
-        } else if (e.getMessage() != null) {
-            message = e.getMessage();
+            _onError(mContext.getString(R.string.no_net));
         } else {
-            message = "请求失败";
+            _onError("请求失败，请稍后重试");
         }
-        _onError(message);
     }
 
     protected abstract void _onNext(T t);
