@@ -3,23 +3,19 @@ package com.garralia.android_assemble.ui.project;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garralia.android_assemble.ui.project.ProjectTestSupport.login;
+import static com.garralia.android_assemble.ui.project.ProjectTestSupport.texts;
+import static com.garralia.android_assemble.ui.project.ProjectTestSupport.waitFor;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garralia.android_assemble.R;
-import com.garralia.android_assemble.api.Api;
-import com.garralia.android_assemble.api.HostType;
 import com.garralia.android_assemble.ui.project.activity.ProjectInfoActivity;
-import com.jaydenxiao.common.commonutils.SPUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,47 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-import standin.backend.BackendServer;
-
 /**
  * 项目详情：以项目列表给出的 Group/ProjectId/ProjectName 打开，各标签页的数据来自后台替身。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectInfoActivityTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        BackendServer.startIfNeeded();
-    }
-
-    /** 登录并像登录页一样保存 token */
-    static void login(String account) {
-        String token = Api.getDefault(HostType.NET_MAIN).getLoginAccount(Api.getCacheControl(), account, "123456")
-                .toBlocking().single().getRows();
-        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "token", token);
-    }
-
-    /** 让主线程处理网络返回，直到条件成立(最多 10 秒) */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
-    }
-
-    /** 一个视图里所有可见文字，以 | 连接 */
-    static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
 
     private static ProjectInfoActivity open(boolean group, int id, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectInfoActivity.class)
