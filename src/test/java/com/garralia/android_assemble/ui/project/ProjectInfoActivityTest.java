@@ -60,6 +60,10 @@ public class ProjectInfoActivityTest {
                 return v != null && v.getText().length() > 0;
             }
         });
+        return text(a, id);
+    }
+
+    private static String text(ProjectInfoActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -68,17 +72,17 @@ public class ProjectInfoActivityTest {
     public void singleProjectShowsItsFourTabsFromTheBackend() throws Exception {
         login("design2");
         ProjectInfoActivity a = open(false, 101, "龙湖·礼嘉天街1#楼");
-        assertEquals("龙湖·礼嘉天街1#楼", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        assertEquals("龙湖·礼嘉天街1#楼", text(a, R.id.title));
         assertEquals(4, ((ViewPager) a.findViewById(R.id.vp_projectInfo)).getAdapter().getCount());
 
         assertEquals("龙湖·礼嘉天街1#楼", waitForText(a, R.id.tv_projectDetailContent));
-        assertEquals("单体项目名称:", ((TextView) a.findViewById(R.id.tv_projectDetailTitle)).getText().toString());
-        assertEquals("其他", ((TextView) a.findViewById(R.id.tv_projectDetailShapeContent)).getText().toString());
-        assertEquals("74%", ((TextView) a.findViewById(R.id.tv_projectDetailAssemblyContent)).getText().toString());
+        assertEquals("单体项目名称:", text(a, R.id.tv_projectDetailTitle));
+        assertEquals("其他", text(a, R.id.tv_projectDetailShapeContent));
+        assertEquals("74%", text(a, R.id.tv_projectDetailAssemblyContent));
         assertEquals("中建三局第一建设工程有限公司  (王强:13700000003)",
-                ((TextView) a.findViewById(R.id.tv_projectDetailComponentsContent)).getText().toString());
+                text(a, R.id.tv_projectDetailComponentsContent));
         assertEquals("重庆两江新区开发投资集团  (13900000002)",
-                ((TextView) a.findViewById(R.id.tv_projectUnitContent)).getText().toString());
+                text(a, R.id.tv_projectUnitContent));
         assertEquals(View.GONE, a.findViewById(R.id.tv_projectDetailAreaContent).getVisibility());
 
         String components = listPage(a, 2, R.id.rv_component, 2);
@@ -99,14 +103,14 @@ public class ProjectInfoActivityTest {
         assertEquals(3, ((ViewPager) a.findViewById(R.id.vp_projectInfo)).getAdapter().getCount());
 
         waitForText(a, R.id.tv_projectDetailContent);
-        assertEquals("钢结构", ((TextView) a.findViewById(R.id.tv_projectDetailShapeContent)).getText().toString());
-        assertEquals("居住建筑", ((TextView) a.findViewById(R.id.tv_projectDetailTypeContent)).getText().toString());
-        assertEquals("社会投资", ((TextView) a.findViewById(R.id.tv_projectDetailInvestContent)).getText().toString());
-        assertEquals("15732m\u00B2", ((TextView) a.findViewById(R.id.tv_projectDetailAreaContent)).getText().toString());
-        assertEquals("47%", ((TextView) a.findViewById(R.id.tv_projectAreaRatioContent)).getText().toString());
-        assertEquals("设计阶段使用BIM\n运维阶段使用BIM", ((TextView) a.findViewById(R.id.tv_projectDetailBimContent)).getText().toString());
+        assertEquals("钢结构", text(a, R.id.tv_projectDetailShapeContent));
+        assertEquals("居住建筑", text(a, R.id.tv_projectDetailTypeContent));
+        assertEquals("社会投资", text(a, R.id.tv_projectDetailInvestContent));
+        assertEquals("15732m\u00B2", text(a, R.id.tv_projectDetailAreaContent));
+        assertEquals("47%", text(a, R.id.tv_projectAreaRatioContent));
+        assertEquals("设计阶段使用BIM\n运维阶段使用BIM", text(a, R.id.tv_projectDetailBimContent));
         assertEquals("中冶建工集团有限公司\n中建三局第一建设工程有限公司\n重庆对外建设（集团）有限公司\n重庆建工第三建设有限责任公司\n",
-                ((TextView) a.findViewById(R.id.tv_projectDetailComponentsContent)).getText().toString());
+                text(a, R.id.tv_projectDetailComponentsContent));
         assertEquals(View.GONE, a.findViewById(R.id.tv_projectDetailAssemblyContent).getVisibility());
 
         String parts = listPage(a, 1, R.id.rv_part, 4);
