@@ -41,8 +41,9 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ComponentScanTest {
     /** 二维码：proCode|proName|comTypeCode(构件编码)|comCode(单件编码)|comName|production|type */
-    private static final String PRO = "P001|滨江花园1#楼|YB-1|";
-    private static final String TAIL = "|叠合板YB-1|重庆建工构件厂|叠合板";
+    private static String qr(String code, String piece) {
+        return "P001-1|龙湖·礼嘉天街1#楼|" + code + "|" + piece + "|叠合板" + code + "|重庆建工住宅建设有限公司构件厂|叠合板";
+    }
 
     @BeforeClass
     public static void server() throws Exception {
@@ -127,11 +128,11 @@ public class ComponentScanTest {
         waitFor(() -> producedRow(fragment.getView(), "叠合板YB-1") != null);
         String piece = "YB-1-F" + System.nanoTime();
 
-        Intent detail = scan(host, fragment, PRO + piece + TAIL);
+        Intent detail = scan(host, fragment, qr("YB-1", piece));
         assertEquals(ComponentDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(piece, detail.getStringExtra("comCode"));
         ComponentDetailActivity a = open(detail);
-        assertEquals("滨江花园1#楼", text(a, R.id.tv_projectTitleContent));
+        assertEquals("龙湖·礼嘉天街1#楼", text(a, R.id.tv_projectTitleContent));
         assertEquals("叠合板YB-1", text(a, R.id.tv_projectComCodeContent));
         final int produced = Integer.parseInt(text(a, R.id.tv_projectHeightContent));
         assertTrue(shown(a, R.id.tv_commit));
@@ -156,7 +157,7 @@ public class ComponentScanTest {
     public void eachUserTypeGetsItsStep() throws Exception {
         String piece = "YB-1-S" + System.nanoTime();
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), ComponentDetailActivity.class);
-        String[] f = (PRO + piece + TAIL).split("\\|");
+        String[] f = (qr("YB-5", piece)).split("\\|");
         String[] keys = {"proCode", "proName", "comTypeCode", "comCode", "comName", "production", "type"};
         for (int i = 0; i < keys.length; i++) {
             detail.putExtra(keys[i], f[i]);
@@ -205,7 +206,7 @@ public class ComponentScanTest {
         ComponentFragment fragment = new ComponentFragment();
         FragmentActivity host = host(fragment);
         ShadowToast.reset();
-        assertNull(scan(host, fragment, "P001|YB-1|YB-1-0001|叠合板"));
+        assertNull(scan(host, fragment, "P001-1|YB-1|YB-1-0001|叠合板"));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(scan(host, fragment, "just some text"));
         assertEquals("无效二维码,请确认二维码信息是否有效!", ShadowToast.getTextOfLatestToast());

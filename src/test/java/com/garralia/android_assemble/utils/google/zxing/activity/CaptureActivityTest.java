@@ -40,7 +40,7 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
-    private static final String QR = "P001|滨江花园1#楼|YB-1|YB-1-0001|叠合板YB-1|重庆建工构件厂|叠合板";
+    private static final String QR = "P001-1|龙湖·礼嘉天街1#楼|YB-1|YB-1-0001|叠合板YB-1|重庆建工住宅建设有限公司构件厂|叠合板";
 
     @After
     public void tearDown() {
