@@ -190,6 +190,7 @@ public class ComponentScanTest {
         ShadowToast.reset();
         a.findViewById(R.id.tv_commit).performClick();
         assertEquals("应用部位不能为空", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife 的防连点在下一轮消息后才放开
         ViewGroup tags = (ViewGroup) a.findViewById(R.id.tg_position);
         tags.getChildAt(0).performClick();
         String position = text(a, R.id.ed_usePositionContent);
