@@ -84,6 +84,8 @@ public class RenderServer {
 
     public void start() {
         System.setProperty("java.awt.headless", "true");
+        waitFree(manager.getPort());
+        waitFree(work.getPort());
         manager.setReuseAddr(true);
         work.setReuseAddr(true);
         manager.start();
@@ -93,6 +95,24 @@ public class RenderServer {
             work.started.await(5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Another run on this machine may hold the port for a while: wait for it (up to 3 minutes). */
+    private static void waitFree(int port) {
+        for (long end = System.currentTimeMillis() + 180000; System.currentTimeMillis() < end; ) {
+            try (java.net.ServerSocket probe = new java.net.ServerSocket()) {
+                probe.setReuseAddress(true);
+                probe.bind(new InetSocketAddress("127.0.0.1", port));
+                return;
+            } catch (java.io.IOException busy) {
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
     }
 
