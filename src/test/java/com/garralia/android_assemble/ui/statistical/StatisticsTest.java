@@ -45,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -280,7 +279,7 @@ public class StatisticsTest {
 
     private static void chooseMode(View page, int mode) {
         click(page.findViewById(R.id.tv_stageTitle));
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView modes = (ListView) popup.getContentView().findViewById(R.id.stage_list);
         modes.performItemClick(null, mode, mode);
         idle();

@@ -297,7 +297,7 @@ public class EndWorkFragment extends BaseFragment {
         }
         // The anchor is looked up in the host activity; that layout must contain rl_content or the
         // popup cannot be shown.
-        mPopupWindow.showAtLocation(getActivity().findViewById(R.id.rl_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         contentView.startAnimation(animation);
 
     }

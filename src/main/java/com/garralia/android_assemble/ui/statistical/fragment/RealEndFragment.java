@@ -301,7 +301,7 @@ public class RealEndFragment extends BaseFragment {
         }
 
         // Needs a view with id rl_content in the hosting activity's layout as the anchor.
-        mPopupWindow.showAtLocation(getActivity().findViewById(R.id.rl_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         contentView.startAnimation(animation);
     }
 

@@ -304,7 +304,7 @@ public class RealStartFragment extends BaseFragment {
         }
 
         // 控制位置
-        mPopupWindow.showAtLocation(getActivity().findViewById(R.id.rl_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         contentView.startAnimation(animation);
     }
 

@@ -297,7 +297,7 @@ public class StartedWorkFragment extends BaseFragment {
                 break;
         }
         // 设置好参数之后再show
-        mPopupWindow.showAtLocation(getActivity().findViewById(R.id.rl_content),
+        mPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_content),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         contentView.startAnimation(animation);
     }
