@@ -38,6 +38,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaydenxiao.common.commonutils.SPUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,9 +77,14 @@ public class StatisticsTest {
     private static final String RANGE_TOAST = "请输入范围在1-100之间的整数";
     private static List<JsonObject> projects = new ArrayList<>();
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    /** Another test run may have held the port and gone; then this one starts its own. */
+    @Before
+    public void startBackend() {
         BackendServer.startIfNeeded();
+    }
+
+    @BeforeClass
+    public static void readData() throws Exception {
         for (JsonElement p : new JsonParser().parse(new FileReader(BackendServer.DATA_FILE)).getAsJsonObject()
                 .getAsJsonArray("projects")) {
             projects.add(p.getAsJsonObject());
