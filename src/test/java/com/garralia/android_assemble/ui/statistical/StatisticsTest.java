@@ -97,7 +97,8 @@ public class StatisticsTest {
         RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_statistics);
         MapView mapView = (MapView) home.findViewById(R.id.baiduMap);
         BaiduMap map = mapView.getMap();
-        waitFor(() -> rows(home) == projects.size() && overlays(map, Polygon.class).size() == 1);
+        waitFor(() -> rows(home) > 0 && overlays(map, Polygon.class).size() == 1);
+        assertEquals(projects.size(), rows(home));
         assertEquals(projects.size(), overlays(map, Marker.class).size());
         // the district mask: the 重庆 outline and the four world corners; the view rests on the
         // default centre at the lowest zoom, where panning is off
@@ -129,7 +130,8 @@ public class StatisticsTest {
     public void districtUserSeesOnlyTheOwnDistrict() {
         FragmentActivity home = openMap("yuzhong", "渝中区");
         int own = count(p -> p.get("district").getAsString().equals("渝中区"));
-        waitFor(() -> rows(home) == own);
+        waitFor(() -> rows(home) > 0);
+        assertEquals(own, rows(home));
         assertEquals("yuzhong", SPUtils.getSharedStringData(home, "userDstrictCode"));
     }
 
@@ -156,21 +158,21 @@ public class StatisticsTest {
             }
         }
         int concrete = (int) leaves.stream().filter(p -> ((JsonObject) p).get("structForm").getAsString().equals("0")).count();
-        waitFor(() -> text(info, R.id.tv_constructionNum).equals("数量: " + concrete));
+        waitFor(() -> !text(info, R.id.tv_constructionNum).isEmpty());
+        assertEquals("数量: " + concrete, text(info, R.id.tv_constructionNum));
         assertEquals("建筑面积: " + new BigDecimal(area).setScale(2, BigDecimal.ROUND_HALF_UP) + "m\u00B2",
                 text(info, R.id.tv_areaNum));
 
         tabs.getTabAt(2).select();
-        waitFor(() -> {
-            RecyclerView rows = (RecyclerView) info.findViewById(R.id.rv_Area);
-            return rows != null && rows.getAdapter().getItemCount() == districts.size();
-        });
+        waitFor(() -> info.findViewById(R.id.rv_Area) != null
+                && ((RecyclerView) info.findViewById(R.id.rv_Area)).getAdapter().getItemCount() > 0);
+        assertEquals(districts.size(), ((RecyclerView) info.findViewById(R.id.rv_Area)).getAdapter().getItemCount());
     }
 
     @Test
     public void filterByBuildingTypeAndStartYearRequeriesTheMap() {
         FragmentActivity home = openMap("admin", "重庆市");
-        waitFor(() -> rows(home) == projects.size());
+        waitFor(() -> rows(home) > 0);
         click(home.findViewById(R.id.statistics_select));
         IntentForResult toSelect = shadowOf(home).getNextStartedActivityForResult();
         StatisticalSelectActivity select = Robolectric.buildActivity(StatisticalSelectActivity.class,
@@ -205,13 +207,14 @@ public class StatisticsTest {
         int expected = count(p -> p.get("buildType").getAsString().equals("1") && Instant.ofEpochMilli(
                 p.get("startDate").getAsLong()).atZone(ZoneId.of("Asia/Shanghai")).getYear() == 2019);
         assertTrue(expected > 0);
-        waitFor(() -> rows(home) == expected);
+        waitFor(() -> rows(home) > 0);
+        assertEquals(expected, rows(home));
     }
 
     @Test
     public void filterCancelClearsAndCategoriesAreSentAsCodes() {
         FragmentActivity home = openMap("admin", "重庆市");
-        waitFor(() -> rows(home) == projects.size());
+        waitFor(() -> rows(home) > 0);
         click(home.findViewById(R.id.statistics_select));
         IntentForResult toSelect = shadowOf(home).getNextStartedActivityForResult();
         Intent filled = new Intent(toSelect.intent).putExtra("construction", "钢混结构")
@@ -229,7 +232,8 @@ public class StatisticsTest {
         int expected = count(p -> p.get("structForm").getAsString().equals("3")
                 && p.get("investmentType").getAsString().equals("1"));
         assertTrue(expected > 0);
-        waitFor(() -> rows(home) == expected);
+        waitFor(() -> rows(home) > 0);
+        assertEquals(expected, rows(home));
     }
 
     @Test
