@@ -2,6 +2,7 @@ package com.garralia.android_assemble.app;
 
 import android.app.Application;
 
+import com.baidu.mapapi.SDKInitializer;
 import com.garralia.android_assemble.ui.bimview.socketService.ServiceManager;
 import com.garralia.android_assemble.ui.bimview.socketService.ServiceWork;
 import com.jaydenxiao.common.commonutils.Utils;
@@ -17,5 +18,7 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        // 地图（统计页）使用前须先初始化
+        SDKInitializer.initialize(this);
     }
 }
