@@ -1,6 +1,7 @@
 package com.garralia.android_assemble.ui.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -136,7 +137,7 @@ public class ComponentScanTest {
         assertEquals("叠合板YB-1", text(a, R.id.tv_projectComCodeContent));
         final int produced = Integer.parseInt(text(a, R.id.tv_projectHeightContent));
         assertTrue(shown(a, R.id.tv_commit));
-        assertTrue(!shown(a, R.id.ed_usePositionContent));
+        assertFalse(shown(a, R.id.ed_usePositionContent));
 
         a.findViewById(R.id.tv_commit).performClick();
         final ComponentDetailActivity first = a;
@@ -150,7 +151,8 @@ public class ComponentScanTest {
         ShadowToast.reset();
         again.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(!again.isFinishing());
+        assertEquals("该构件已生产", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
     }
 
     @Test
@@ -164,7 +166,7 @@ public class ComponentScanTest {
         }
         // 新的一件：只有工厂（类型 4）可提交生产（环节 0）
         login("arrive3", 3, 0);
-        assertTrue(!shown(open(detail), R.id.tv_commit));
+        assertFalse(shown(open(detail), R.id.tv_commit));
         login("factory4", 4, 0);
         ComponentDetailActivity a = open(detail);
         a.findViewById(R.id.tv_commit).performClick();
@@ -172,17 +174,17 @@ public class ComponentScanTest {
 
         // 已生产（状态 "0"）：安装人员不能提交，进场人员提交进场（环节 1）
         login("install3", 3, 1);
-        assertTrue(!shown(open(detail), R.id.tv_commit));
+        assertFalse(shown(open(detail), R.id.tv_commit));
         login("arrive3", 3, 0);
         a = open(detail);
         assertTrue(shown(a, R.id.tv_commit));
-        assertTrue(!shown(a, R.id.tg_position));
+        assertFalse(shown(a, R.id.tg_position));
         a.findViewById(R.id.tv_commit).performClick();
         final ComponentDetailActivity arrived = a;
         waitFor(arrived::isFinishing);
 
         // 已进场（状态 "1"）：进场人员不能再提交；安装人员须填应用部位（环节 2），可点标签选
-        assertTrue(!shown(open(detail), R.id.tv_commit));
+        assertFalse(shown(open(detail), R.id.tv_commit));
         login("install3", 3, 1);
         a = open(detail);
         assertTrue(shown(a, R.id.tv_commit) && shown(a, R.id.ed_usePositionContent) && shown(a, R.id.tg_position));
