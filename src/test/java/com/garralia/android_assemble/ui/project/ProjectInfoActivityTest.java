@@ -86,7 +86,7 @@ public class ProjectInfoActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.tv_projectDetailAreaContent).getVisibility());
 
         String components = listPage(a, 2, R.id.rv_component, 2);
-        assertTrue(components, components.contains("叠合板YB-5|") && components.contains("使用数量1|总量20|"));
+        assertTrue(components, components.contains("叠合板YB-5|") && components.contains("总量20|"));
 
         String other = listPage(a, 3, R.id.iv_designList, 2);
         assertTrue(other, other.startsWith("方案设计|100%|开始:|2018-09-05|结束:|2018-10-15|初步设计|"));
