@@ -1,15 +1,13 @@
 package com.tbruyelle.rxpermissions;
 
 /**
- * Stand-in for RxPermissions' Permission: one permission's answer.
+ * Stand-in for RxPermissions' Permission: the answer for one permission.
  */
 public class Permission {
-    public final String name;
     public final boolean granted;
     public final boolean shouldShowRequestPermissionRationale;
 
-    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
-        this.name = name;
+    public Permission(boolean granted, boolean shouldShowRequestPermissionRationale) {
         this.granted = granted;
         this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
     }

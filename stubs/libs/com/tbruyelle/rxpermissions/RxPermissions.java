@@ -38,7 +38,7 @@ public class RxPermissions {
                 RequestFragment fragment = null;
                 for (String name : permissions) {
                     if (ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED) {
-                        answers.add(Observable.just(new Permission(name, true, false)));
+                        answers.add(Observable.just(new Permission(true, false)));
                     } else {
                         if (fragment == null) {
                             fragment = fragment();
@@ -77,7 +77,7 @@ public class RxPermissions {
                 PublishSubject<Permission> subject = pending.remove(permissions[i]);
                 if (subject != null) {
                     boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                    subject.onNext(new Permission(permissions[i], granted,
+                    subject.onNext(new Permission(granted,
                             !granted && shouldShowRequestPermissionRationale(permissions[i])));
                     subject.onCompleted();
                 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class LoadingDialog {
     private static Dialog mLoadingDialog;
 
-    public static Dialog showDialogForLoading(Activity context, String msg, boolean cancelable) {
+    public static void showDialogForLoading(Activity context, String msg, boolean cancelable) {
         cancelDialogForLoading();
         LinearLayout layout = new LinearLayout(context);
         layout.setGravity(Gravity.CENTER_VERTICAL);
@@ -30,7 +30,6 @@ public class LoadingDialog {
         mLoadingDialog.setCancelable(cancelable);
         mLoadingDialog.setCanceledOnTouchOutside(false);
         mLoadingDialog.show();
-        return mLoadingDialog;
     }
 
     public static boolean isShowDialog() {
