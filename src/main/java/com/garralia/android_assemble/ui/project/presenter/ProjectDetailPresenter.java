@@ -1,8 +1,10 @@
 package com.garralia.android_assemble.ui.project.presenter;
 
+import com.garralia.android_assemble.R;
 import com.garralia.android_assemble.been.ProjectComponentsData;
 import com.garralia.android_assemble.been.ProjectDetailData;
 import com.garralia.android_assemble.ui.project.contract.ProjectDetailContract;
+import com.jaydenxiao.common.baserx.RxSubscriber;
 
 /**
  * 项目详情：基本信息、部品部件
@@ -11,20 +13,44 @@ public class ProjectDetailPresenter extends ProjectDetailContract.Presenter {
 
     @Override
     public void getProjectDetailData(String id, String token) {
-        mRxManage.add(mModel.getProjectDetailData(id, token).subscribe(new ViewSubscriber<ProjectDetailData>(mContext, mView) {
+        mRxManage.add(mModel.getProjectDetailData(id, token).subscribe(new RxSubscriber<ProjectDetailData>(mContext, false) {
             @Override
-            void deliver(ProjectDetailData data) {
+            public void onStart() {
+                super.onStart();
+                mView.showLoading(mContext.getString(R.string.loading));
+            }
+
+            @Override
+            protected void _onNext(ProjectDetailData data) {
                 mView.returnProjectData(data);
+                mView.stopLoading();
+            }
+
+            @Override
+            protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }
 
     @Override
     public void getProjectComponentsData(String projectId, int pageNum, int pageSize) {
-        mRxManage.add(mModel.getProjectComponentsData(projectId, pageNum, pageSize).subscribe(new ViewSubscriber<ProjectComponentsData>(mContext, mView) {
+        mRxManage.add(mModel.getProjectComponentsData(projectId, pageNum, pageSize).subscribe(new RxSubscriber<ProjectComponentsData>(mContext, false) {
             @Override
-            void deliver(ProjectComponentsData data) {
+            public void onStart() {
+                super.onStart();
+                mView.showLoading(mContext.getString(R.string.loading));
+            }
+
+            @Override
+            protected void _onNext(ProjectComponentsData data) {
                 mView.returnProjectComponentsData(data);
+                mView.stopLoading();
+            }
+
+            @Override
+            protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }

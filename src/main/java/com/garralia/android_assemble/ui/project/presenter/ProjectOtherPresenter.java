@@ -1,9 +1,11 @@
 package com.garralia.android_assemble.ui.project.presenter;
 
+import com.garralia.android_assemble.R;
 import com.garralia.android_assemble.been.CodeBeen;
 import com.garralia.android_assemble.been.ProjectConstructionData;
 import com.garralia.android_assemble.been.ProjectDesignData;
 import com.garralia.android_assemble.ui.project.contract.ProjectOtherContract;
+import com.jaydenxiao.common.baserx.RxSubscriber;
 
 /**
  * 项目其他信息：设计、施工阶段及阶段名称字典
@@ -12,40 +14,88 @@ public class ProjectOtherPresenter extends ProjectOtherContract.Presenter {
 
     @Override
     public void getProjectConstruction(String id, String token) {
-        mRxManage.add(mModel.getProjectConstruction(id, token).subscribe(new ViewSubscriber<ProjectConstructionData>(mContext, mView) {
+        mRxManage.add(mModel.getProjectConstruction(id, token).subscribe(new RxSubscriber<ProjectConstructionData>(mContext, false) {
             @Override
-            void deliver(ProjectConstructionData data) {
+            public void onStart() {
+                super.onStart();
+                mView.showLoading(mContext.getString(R.string.loading));
+            }
+
+            @Override
+            protected void _onNext(ProjectConstructionData data) {
                 mView.returnProjectConstructionData(data);
+                mView.stopLoading();
+            }
+
+            @Override
+            protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }
 
     @Override
     public void getProjectDesignData(String id, String token) {
-        mRxManage.add(mModel.getProjectDesignData(id, token).subscribe(new ViewSubscriber<ProjectDesignData>(mContext, mView) {
+        mRxManage.add(mModel.getProjectDesignData(id, token).subscribe(new RxSubscriber<ProjectDesignData>(mContext, false) {
             @Override
-            void deliver(ProjectDesignData data) {
+            public void onStart() {
+                super.onStart();
+                mView.showLoading(mContext.getString(R.string.loading));
+            }
+
+            @Override
+            protected void _onNext(ProjectDesignData data) {
                 mView.returnProjectDesignData(data);
+                mView.stopLoading();
+            }
+
+            @Override
+            protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }
 
     @Override
     public void getCode(String id, String type) {
-        mRxManage.add(mModel.getCode(id, type).subscribe(new ViewSubscriber<CodeBeen>(mContext, mView) {
+        mRxManage.add(mModel.getCode(id, type).subscribe(new RxSubscriber<CodeBeen>(mContext, false) {
             @Override
-            void deliver(CodeBeen data) {
+            public void onStart() {
+                super.onStart();
+                mView.showLoading(mContext.getString(R.string.loading));
+            }
+
+            @Override
+            protected void _onNext(CodeBeen data) {
                 mView.returnCodeData(data);
+                mView.stopLoading();
+            }
+
+            @Override
+            protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }
 
     @Override
     public void getCodeConstruction(String id, String type) {
-        mRxManage.add(mModel.getCodeConstruction(id, type).subscribe(new ViewSubscriber<CodeBeen>(mContext, mView) {
+        mRxManage.add(mModel.getCodeConstruction(id, type).subscribe(new RxSubscriber<CodeBeen>(mContext, false) {
             @Override
-            void deliver(CodeBeen data) {
+            public void onStart() {
+                super.onStart();
+                mView.showLoading(mContext.getString(R.string.loading));
+            }
+
+            @Override
+            protected void _onNext(CodeBeen data) {
                 mView.returnCodeConstructionData(data);
+                mView.stopLoading();
+            }
+
+            @Override
+            protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }

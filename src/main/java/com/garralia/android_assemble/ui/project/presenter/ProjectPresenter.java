@@ -1,7 +1,9 @@
 package com.garralia.android_assemble.ui.project.presenter;
 
+import com.garralia.android_assemble.R;
 import com.garralia.android_assemble.been.ProjectData;
 import com.garralia.android_assemble.ui.project.contract.ProjectContract;
+import com.jaydenxiao.common.baserx.RxSubscriber;
 
 /**
  * 项目列表
@@ -13,10 +15,22 @@ public class ProjectPresenter extends ProjectContract.Presenter {
      */
     @Override
     public void getProjectData(String token, int pageNum, int pageSize, String keyword) {
-        mRxManage.add(mModel.getProjectData(token, pageNum, pageSize, keyword).subscribe(new ViewSubscriber<ProjectData>(mContext, mView) {
+        mRxManage.add(mModel.getProjectData(token, pageNum, pageSize, keyword).subscribe(new RxSubscriber<ProjectData>(mContext, false) {
             @Override
-            void deliver(ProjectData data) {
+            public void onStart() {
+                super.onStart();
+                mView.showLoading(mContext.getString(R.string.loading));
+            }
+
+            @Override
+            protected void _onNext(ProjectData data) {
                 mView.returnProjectData(data);
+                mView.stopLoading();
+            }
+
+            @Override
+            protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }
