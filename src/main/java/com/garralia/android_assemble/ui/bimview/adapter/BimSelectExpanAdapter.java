@@ -65,32 +65,39 @@ public class BimSelectExpanAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        ParentViewHolder parentViewHolder;
         if (convertView == null) {
-            convertView = inflate(R.layout.activity_bim_select_more_item, parent);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.activity_bim_select_more_item, parent, false);
+            parentViewHolder = new ParentViewHolder(convertView);
+            //将控件容器放入convertView
+            convertView.setTag(parentViewHolder);
+            AutoUtils.auto(convertView);//绑定
+        } else {
+            parentViewHolder = (ParentViewHolder) convertView.getTag();//取出控件容器
         }
-        ((TextView) convertView.findViewById(R.id.bim_project_select_morename)).setText(mModelThree.get(groupPosition).getName());
+        parentViewHolder.select_title.setText(mModelThree.get(groupPosition).getName());
         // 没有子项（整体项目）时不显示箭头；展开时箭头向上
-        View arrow = convertView.findViewById(R.id.bim_project_list_xiala);
-        arrow.setVisibility(getChildrenCount(groupPosition) == 0 ? View.GONE : View.VISIBLE);
-        arrow.setBackgroundResource(isExpanded ? R.mipmap.project_list_shangla_icon : R.mipmap.project_list_xiala_icon);
+        parentViewHolder.select_xiala.setVisibility(getChildrenCount(groupPosition) == 0 ? View.GONE : View.VISIBLE);
+        parentViewHolder.select_xiala.setBackgroundResource(isExpanded ? R.mipmap.project_list_shangla_icon : R.mipmap.project_list_xiala_icon);
         return convertView;
     }
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        ChildViewHolder childViewHolder;
         if (convertView == null) {
-            convertView = inflate(R.layout.activity_bim_modelprotery_single_item, parent);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.activity_bim_modelprotery_single_item, parent, false);
+            childViewHolder = new ChildViewHolder(convertView);
+            //将控件容器放入convertView
+            convertView.setTag(childViewHolder);
+            AutoUtils.auto(convertView);//绑定
+        } else {
+            childViewHolder = (ChildViewHolder) convertView.getTag();//取出控件容器
         }
-        ((TextView) convertView.findViewById(R.id.bim_project_select_siglename)).setText(mModelThree.get(groupPosition).getSub().get(childPosition).getName());
+        childViewHolder.select_childtitle.setText(mModelThree.get(groupPosition).getSub().get(childPosition).getName());
         // 只有最后一个子项显示分隔线
-        convertView.findViewById(R.id.bim_project_top_sigledivider).setVisibility(isLastChild ? View.VISIBLE : View.GONE);
+        childViewHolder.select_childview.setVisibility(isLastChild ? View.VISIBLE : View.GONE);
         return convertView;
-    }
-
-    private View inflate(int layoutId, ViewGroup parent) {
-        View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
-        AutoUtils.auto(view);//绑定
-        return view;
     }
 
     @Override
@@ -102,5 +109,26 @@ public class BimSelectExpanAdapter extends BaseExpandableListAdapter {
     public void addAll(List<ModelTreeData.DataBean> elements) {
         mModelThree.addAll(elements);
         notifyDataSetChanged();
+    }
+
+    /********************************************viewholder*********************************************/
+    private static class ChildViewHolder {
+        private TextView select_childtitle;
+        private View select_childview;
+
+        public ChildViewHolder(View convertView) {
+            select_childtitle = convertView.findViewById(R.id.bim_project_select_siglename);
+            select_childview = convertView.findViewById(R.id.bim_project_top_sigledivider);
+        }
+    }
+
+    private static class ParentViewHolder {
+        private TextView select_title;
+        private View select_xiala;
+
+        public ParentViewHolder(View convertView) {
+            select_title = convertView.findViewById(R.id.bim_project_select_morename);
+            select_xiala = convertView.findViewById(R.id.bim_project_list_xiala);
+        }
     }
 }
