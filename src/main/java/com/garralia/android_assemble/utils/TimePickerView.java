@@ -2,10 +2,13 @@ package com.garralia.android_assemble.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Build;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -49,7 +52,21 @@ public class TimePickerView {
         monthPicker.setMaxValue(12);
         monthPicker.setWrapSelectorWheel(builder.cyclic);
         monthPicker.setVisibility(builder.type == Type.YEAR_MONTH ? View.VISIBLE : View.GONE);
-        dialog.findViewById(R.id.picker_monthLabel).setVisibility(monthPicker.getVisibility());
+        float contentSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.contentSize,
+                builder.context.getResources().getDisplayMetrics());
+        setWheelText(yearPicker, contentSize, builder.textColorCenter);
+        setWheelText(monthPicker, contentSize, builder.textColorCenter);
+        // 单位只在中间选中项右侧显示；否则每一项都带单位，右侧的单位隐藏
+        View yearLabel = dialog.findViewById(R.id.picker_yearLabel);
+        View monthLabel = dialog.findViewById(R.id.picker_monthLabel);
+        if (!builder.centerLabel) {
+            setLabel(yearPicker, "年");
+            setLabel(monthPicker, "月");
+            yearLabel.setVisibility(View.GONE);
+            monthLabel.setVisibility(View.GONE);
+        } else {
+            monthLabel.setVisibility(monthPicker.getVisibility());
+        }
 
         TextView title = (TextView) dialog.findViewById(R.id.picker_title);
         title.setText(builder.titleText);
@@ -79,6 +96,32 @@ public class TimePickerView {
         });
     }
 
+    /**
+     * 滚轮文字大小（像素）与中间选中项的颜色：选中项由滚轮里的输入框画出，其余项由滚轮的画笔画出，
+     * 所以颜色只给输入框；画笔的字号 Android 10 起才能设置，更早的系统只改选中项
+     */
+    private static void setWheelText(NumberPicker picker, float size, int centerColor) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            picker.setTextSize(size);
+        }
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            if (picker.getChildAt(i) instanceof EditText) {
+                EditText input = (EditText) picker.getChildAt(i);
+                input.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+                input.setTextColor(centerColor);
+            }
+        }
+    }
+
+    /** 每一项显示为数值加单位，如"2024年" */
+    private static void setLabel(NumberPicker picker, String label) {
+        String[] values = new String[picker.getMaxValue() - picker.getMinValue() + 1];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = (picker.getMinValue() + i) + label;
+        }
+        picker.setDisplayedValues(values);
+    }
+
     /** 滚轮定位到给定的时间 */
     public void setDate(Calendar date) {
         yearPicker.setValue(date.get(Calendar.YEAR));
@@ -87,10 +130,6 @@ public class TimePickerView {
 
     public void show() {
         dialog.show();
-    }
-
-    public boolean isShowing() {
-        return dialog.isShowing();
     }
 
     public void dismiss() {
@@ -103,7 +142,8 @@ public class TimePickerView {
         private Type type = Type.YEAR_MONTH;
         private String cancelText = "取消", submitText = "确定", titleText = "";
         private int titleSize = 16, titleColor = 0xFF000000, submitColor = 0xFF306ADE, cancelColor = 0xFF306ADE;
-        private boolean outSideCancelable = true, cyclic;
+        private int contentSize = 18, textColorCenter = 0xFF000000;
+        private boolean outSideCancelable = true, cyclic, centerLabel = true;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
@@ -125,8 +165,9 @@ public class TimePickerView {
             return this;
         }
 
-        /** 滚轮文字大小由系统滚轮决定，此处不改 */
+        /** 滚轮文字大小(sp) */
         public Builder setContentSize(int size) {
+            contentSize = size;
             return this;
         }
 
@@ -155,8 +196,9 @@ public class TimePickerView {
             return this;
         }
 
-        /** 选中项颜色由系统滚轮决定，此处不改 */
+        /** 中间选中项的文字颜色 */
         public Builder setTextColorCenter(int color) {
+            textColorCenter = color;
             return this;
         }
 
@@ -170,8 +212,9 @@ public class TimePickerView {
             return this;
         }
 
-        /** 单位"年""月"固定显示在滚轮右侧 */
+        /** 是否只在中间选中项显示单位"年""月"，false 则每一项都带单位 */
         public Builder isCenterLabel(boolean centerLabel) {
+            this.centerLabel = centerLabel;
             return this;
         }
 
