@@ -15,24 +15,12 @@ public class CodeBeen {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -44,16 +32,8 @@ public class CodeBeen {
             return code;
         }
 
-        public void setCode(String code) {
-            this.code = code;
-        }
-
         public String getShowName() {
             return showName;
-        }
-
-        public void setShowName(String showName) {
-            this.showName = showName;
         }
     }
 }

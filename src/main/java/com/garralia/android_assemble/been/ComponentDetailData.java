@@ -13,24 +13,12 @@ public class ComponentDetailData {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -56,104 +44,52 @@ public class ComponentDetailData {
             return proName;
         }
 
-        public void setProName(String proName) {
-            this.proName = proName;
-        }
-
         public String getProCode() {
             return proCode;
-        }
-
-        public void setProCode(String proCode) {
-            this.proCode = proCode;
         }
 
         public String getNameShow() {
             return nameShow;
         }
 
-        public void setNameShow(String nameShow) {
-            this.nameShow = nameShow;
-        }
-
         public String getCode() {
             return code;
-        }
-
-        public void setCode(String code) {
-            this.code = code;
         }
 
         public String getProducer() {
             return producer;
         }
 
-        public void setProducer(String producer) {
-            this.producer = producer;
-        }
-
         public String getCategoryShow() {
             return categoryShow;
-        }
-
-        public void setCategoryShow(String categoryShow) {
-            this.categoryShow = categoryShow;
         }
 
         public String getModel() {
             return model;
         }
 
-        public void setModel(String model) {
-            this.model = model;
-        }
-
         public String getApplyPosition() {
             return applyPosition;
-        }
-
-        public void setApplyPosition(String applyPosition) {
-            this.applyPosition = applyPosition;
         }
 
         public int getType() {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public int getTotal() {
             return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
         }
 
         public int getAlready() {
             return already;
         }
 
-        public void setAlready(int already) {
-            this.already = already;
-        }
-
         public int getUseCount() {
             return useCount;
         }
 
-        public void setUseCount(int useCount) {
-            this.useCount = useCount;
-        }
-
         public int getInstallTotal() {
             return installTotal;
-        }
-
-        public void setInstallTotal(int installTotal) {
-            this.installTotal = installTotal;
         }
     }
 }

@@ -19,56 +19,28 @@ public class ConsQrCodeData {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isSuccess() {
         return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 
     public int getAlready() {
         return already;
     }
 
-    public void setAlready(int already) {
-        this.already = already;
-    }
-
     public int getUseCount() {
         return useCount;
-    }
-
-    public void setUseCount(int useCount) {
-        this.useCount = useCount;
     }
 
     public int getInstallTotal() {
         return installTotal;
     }
 
-    public void setInstallTotal(int installTotal) {
-        this.installTotal = installTotal;
-    }
-
     public List<String> getPositions() {
         return positions;
     }
 
-    public void setPositions(List<String> positions) {
-        this.positions = positions;
-    }
-
     public HandleInfoBean getHandleInfo() {
         return handleInfo;
-    }
-
-    public void setHandleInfo(HandleInfoBean handleInfo) {
-        this.handleInfo = handleInfo;
     }
 
     /**
@@ -80,10 +52,6 @@ public class ConsQrCodeData {
 
         public String getState() {
             return state;
-        }
-
-        public void setState(String state) {
-            this.state = state;
         }
     }
 }

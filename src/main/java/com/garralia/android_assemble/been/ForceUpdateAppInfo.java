@@ -13,24 +13,12 @@ public class ForceUpdateAppInfo {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -43,24 +31,12 @@ public class ForceUpdateAppInfo {
             return androidVersion;
         }
 
-        public void setAndroidVersion(String androidVersion) {
-            this.androidVersion = androidVersion;
-        }
-
         public String getAndroidAddress() {
             return androidAddress;
         }
 
-        public void setAndroidAddress(String androidAddress) {
-            this.androidAddress = androidAddress;
-        }
-
         public String getAndroidNote() {
             return androidNote;
-        }
-
-        public void setAndroidNote(String androidNote) {
-            this.androidNote = androidNote;
         }
     }
 }

@@ -15,24 +15,12 @@ public class ModelPropertyData {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,10 +29,6 @@ public class ModelPropertyData {
 
         public List<DetailBean> getDetail() {
             return detail;
-        }
-
-        public void setDetail(List<DetailBean> detail) {
-            this.detail = detail;
         }
 
         public static class DetailBean {
@@ -56,16 +40,8 @@ public class ModelPropertyData {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public List<ChildrenBean> getChildren() {
                 return children;
-            }
-
-            public void setChildren(List<ChildrenBean> children) {
-                this.children = children;
             }
 
             public static class ChildrenBean {
@@ -77,16 +53,8 @@ public class ModelPropertyData {
                     return propertyName;
                 }
 
-                public void setPropertyName(String propertyName) {
-                    this.propertyName = propertyName;
-                }
-
                 public String getPropertyValue() {
                     return propertyValue;
-                }
-
-                public void setPropertyValue(String propertyValue) {
-                    this.propertyValue = propertyValue;
                 }
             }
         }

@@ -15,24 +15,12 @@ public class ModelTreeData {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -46,32 +34,16 @@ public class ModelTreeData {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public int getIsWhole() {
             return isWhole;
         }
 
-        public void setIsWhole(int isWhole) {
-            this.isWhole = isWhole;
-        }
-
         public List<SubBean> getSub() {
             return sub;
-        }
-
-        public void setSub(List<SubBean> sub) {
-            this.sub = sub;
         }
     }
 
@@ -85,24 +57,12 @@ public class ModelTreeData {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getIsWhole() {
             return isWhole;
-        }
-
-        public void setIsWhole(int isWhole) {
-            this.isWhole = isWhole;
         }
     }
 }

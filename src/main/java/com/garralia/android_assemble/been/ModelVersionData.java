@@ -16,32 +16,16 @@ public class ModelVersionData {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isReq() {
         return req;
-    }
-
-    public void setReq(boolean req) {
-        this.req = req;
     }
 
     public int getTotal() {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<RowsBean> getRows() {
         return rows;
-    }
-
-    public void setRows(List<RowsBean> rows) {
-        this.rows = rows;
     }
 
     public static class RowsBean {
@@ -54,24 +38,12 @@ public class ModelVersionData {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getScanTime() {
             return scanTime;
-        }
-
-        public void setScanTime(String scanTime) {
-            this.scanTime = scanTime;
         }
     }
 }

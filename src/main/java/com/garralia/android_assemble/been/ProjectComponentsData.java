@@ -16,32 +16,16 @@ public class ProjectComponentsData {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isReq() {
         return req;
-    }
-
-    public void setReq(boolean req) {
-        this.req = req;
     }
 
     public int getTotal() {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<RowsBean> getRows() {
         return rows;
-    }
-
-    public void setRows(List<RowsBean> rows) {
-        this.rows = rows;
     }
 
     public static class RowsBean {
@@ -56,40 +40,20 @@ public class ProjectComponentsData {
             return producer;
         }
 
-        public void setProducer(String producer) {
-            this.producer = producer;
-        }
-
         public String getNameShow() {
             return nameShow;
-        }
-
-        public void setNameShow(String nameShow) {
-            this.nameShow = nameShow;
         }
 
         public String getApplyPosition() {
             return applyPosition;
         }
 
-        public void setApplyPosition(String applyPosition) {
-            this.applyPosition = applyPosition;
-        }
-
         public int getUseCount() {
             return useCount;
         }
 
-        public void setUseCount(int useCount) {
-            this.useCount = useCount;
-        }
-
         public int getTotal() {
             return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
         }
     }
 }

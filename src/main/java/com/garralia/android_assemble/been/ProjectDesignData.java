@@ -15,24 +15,12 @@ public class ProjectDesignData {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isReq() {
         return req;
     }
 
-    public void setReq(boolean req) {
-        this.req = req;
-    }
-
     public List<RowsBean> getRows() {
         return rows;
-    }
-
-    public void setRows(List<RowsBean> rows) {
-        this.rows = rows;
     }
 
     public static class RowsBean {
@@ -54,24 +42,12 @@ public class ProjectDesignData {
             return startDate;
         }
 
-        public void setStartDate(String startDate) {
-            this.startDate = startDate;
-        }
-
         public String getCompleteDate() {
             return completeDate;
         }
 
-        public void setCompleteDate(String completeDate) {
-            this.completeDate = completeDate;
-        }
-
         public int getPercentComplete() {
             return percentComplete;
-        }
-
-        public void setPercentComplete(int percentComplete) {
-            this.percentComplete = percentComplete;
         }
     }
 }

@@ -15,24 +15,12 @@ public class ProjectStatisticalAllData {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public List<List<DataBean>> getData() {
         return data;
-    }
-
-    public void setData(List<List<DataBean>> data) {
-        this.data = data;
     }
 
     /**
@@ -49,32 +37,16 @@ public class ProjectStatisticalAllData {
             return optionType;
         }
 
-        public void setOptionType(String optionType) {
-            this.optionType = optionType;
-        }
-
         public String getOptionTypeValue() {
             return optionTypeValue;
-        }
-
-        public void setOptionTypeValue(String optionTypeValue) {
-            this.optionTypeValue = optionTypeValue;
         }
 
         public int getCount() {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public Double getBuildArea() {
             return buildArea;
-        }
-
-        public void setBuildArea(Double buildArea) {
-            this.buildArea = buildArea;
         }
     }
 }

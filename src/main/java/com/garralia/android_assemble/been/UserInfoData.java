@@ -13,24 +13,12 @@ public class UserInfoData {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -54,48 +42,24 @@ public class UserInfoData {
             return token;
         }
 
-        public void setToken(String token) {
-            this.token = token;
-        }
-
         public int getCompany_type() {
             return company_type;
-        }
-
-        public void setCompany_type(int company_type) {
-            this.company_type = company_type;
         }
 
         public int getCons_type() {
             return cons_type;
         }
 
-        public void setCons_type(int cons_type) {
-            this.cons_type = cons_type;
-        }
-
         public int getVoice() {
             return voice;
-        }
-
-        public void setVoice(int voice) {
-            this.voice = voice;
         }
 
         public String getPassword() {
             return password;
         }
 
-        public void setPassword(String password) {
-            this.password = password;
-        }
-
         public String getDistrict() {
             return district;
-        }
-
-        public void setDistrict(String district) {
-            this.district = district;
         }
     }
 }
