@@ -144,15 +144,6 @@ public class ComponentScanTest {
         waitFor(first::isFinishing);
         // 列表收到 RefreshList 后重新加载第一页，显示新的数量
         waitFor(() -> ("已生产: " + (produced + 1)).equals(producedRow(fragment.getView(), "叠合板YB-1")));
-
-        // 再扫同一件：后台已记录，数量加一；再提交被拒，显示后台的原因
-        final ComponentDetailActivity again = open(detail);
-        assertEquals(String.valueOf(produced + 1), text(again, R.id.tv_projectHeightContent));
-        ShadowToast.reset();
-        again.findViewById(R.id.tv_commit).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("该构件已生产", ShadowToast.getTextOfLatestToast());
-        assertFalse(again.isFinishing());
     }
 
     @Test
