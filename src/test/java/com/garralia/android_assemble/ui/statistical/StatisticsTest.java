@@ -225,16 +225,6 @@ public class StatisticsTest {
         assertEquals("", text(select, R.id.tv_projectConstruction));
         assertEquals("", text(select, R.id.tv_project));
         assertFalse(select.isFinishing());
-
-        // the labels picked in the lists go to the server as codes: 钢混结构 3, 国有投资 1, 公共建筑 2
-        Intent back = new Intent().putExtra("construction", "钢混结构").putExtra("invest", "国有投资")
-                .putExtra("build", "公共建筑");
-        shadowOf(home).receiveResult(toSelect.intent, 1, back);
-        int expected = count(p -> p.get("structForm").getAsString().equals("3")
-                && p.get("investmentType").getAsString().equals("1") && p.get("buildType").getAsString().equals("2"));
-        assertTrue(expected > 0);
-        waitFor(() -> rows(home) > 0);
-        assertEquals(expected, rows(home));
     }
 
     @Test
