@@ -131,7 +131,7 @@ public class ModelJobsTest {
         act("正交", 222);
     }
 
-    /** 构件属性：没选中时提示；选中后属性面板列出 modelMainProperty.do 的属性 */
+    /** 构件属性：没选中时提示；选中后属性面板列出该构件在后台的属性记录 */
     @Test
     public void attributeListsPropertiesOfTheSelection() throws Exception {
         openModel();
@@ -143,7 +143,7 @@ public class ModelJobsTest {
         tap(centre[0], centre[1]);
         host.click("属性").settle(1000);
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(has(sheet, "构件ID"));
+        assertTrue(has(sheet, "构件名称"));
         assertTrue(has(sheet, "基本信息"));
     }
 
