@@ -4,16 +4,9 @@ import android.content.Context;
 
 /**
  * Stand-in for the Baidu map SDK's initialiser (com.baidu.mapapi.SDKInitializer). The stand-in
- * map needs no set-up, so this only records that the Application called it.
+ * map needs no set-up (no key, no engine), so the Application's call has nothing to do.
  */
 public class SDKInitializer {
-    private static Context sContext;
-
     public static void initialize(Context context) {
-        sContext = context.getApplicationContext();
-    }
-
-    public static boolean isInitialized() {
-        return sContext != null;
     }
 }

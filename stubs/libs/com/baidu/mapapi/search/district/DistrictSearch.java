@@ -9,24 +9,18 @@ import com.baidu.mapapi.search.core.SearchResult;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in for the Baidu map SDK's DistrictSearch. There is no network: it answers from a small
- * built-in table of outlines (a rough outline of 重庆), which OUTLINES lets a caller change. The
- * answer is posted to the main looper, never given inline. An unknown name answers
- * RESULT_NOT_FOUND with no outline.
+ * fixed table of outlines (a rough outline of 重庆). The answer is posted to the main looper, never
+ * given inline. An unknown name answers RESULT_NOT_FOUND with no outline.
  */
 public class DistrictSearch {
-    public static final Map<String, List<LatLng>> OUTLINES = new HashMap<>();
-
-    static {
-        OUTLINES.put("重庆", Arrays.asList(new LatLng(32.2, 108.5), new LatLng(31.0, 110.2),
-                new LatLng(29.0, 109.3), new LatLng(28.1, 108.2), new LatLng(28.2, 106.3),
-                new LatLng(29.3, 105.3), new LatLng(30.6, 106.2), new LatLng(32.2, 108.5)));
-    }
+    private static final Map<String, List<LatLng>> OUTLINES = Collections.singletonMap("重庆", Collections.unmodifiableList(
+            Arrays.asList(new LatLng(32.2, 108.5), new LatLng(31.0, 110.2), new LatLng(29.0, 109.3), new LatLng(28.1, 108.2),
+                    new LatLng(28.2, 106.3), new LatLng(29.3, 105.3), new LatLng(30.6, 106.2), new LatLng(32.2, 108.5))));
 
     private OnGetDistricSearchResultListener listener;
 
