@@ -7,19 +7,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Baidu map SDK's BaiduMap. It draws no tiles: it keeps the overlays, the map
- * status and the settings it is given, clamps the zoom to the set levels, and calls the status
- * listener only when a status update really changes the status, and the marker listener when a
- * marker is tapped on the MapView (or through performMarkerClick).
+ * Stand-in for the Baidu map SDK's BaiduMap. It draws no tiles (so there is only the normal map
+ * type): it keeps the overlays, the map status and the settings it is given, clamps the zoom to the
+ * set levels and the target to the set limits, and calls the status listener only when a status
+ * update really changes the status, and the marker listener when a marker is tapped on the MapView
+ * (or through performMarkerClick).
  */
 public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
 
     final List<Overlay> overlays = new ArrayList<>();
-    private final UiSettings uiSettings = new UiSettings();
+    final UiSettings uiSettings = new UiSettings();
     private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12);
     private float maxZoom = 21, minZoom = 4;
-    private int mapType = MAP_TYPE_NORMAL;
     private LatLngBounds limits;
     private OnMapStatusChangeListener statusListener;
     private OnMarkerClickListener markerListener;
@@ -39,12 +39,8 @@ public class BaiduMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    /** 替身只画普通地图，类型无需记下 */
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setMaxAndMinZoomLevel(float max, float min) {
@@ -72,11 +68,6 @@ public class BaiduMap {
         return overlay;
     }
 
-    /** Overlays on the map, in the order they were added. */
-    public List<Overlay> getOverlays() {
-        return new ArrayList<>(overlays);
-    }
-
     public void clear() {
         for (Overlay o : new ArrayList<>(overlays)) {
             o.remove();
@@ -86,10 +77,6 @@ public class BaiduMap {
 
     public void setMapStatusLimits(LatLngBounds bounds) {
         limits = bounds;
-    }
-
-    public LatLngBounds getMapStatusLimits() {
-        return limits;
     }
 
     public MapStatus getMapStatus() {
@@ -113,6 +100,10 @@ public class BaiduMap {
         } else {
             target = update.status.target != null ? update.status.target : target;
             zoom = Float.isNaN(update.status.zoom) ? zoom : update.status.zoom;
+        }
+        if (limits != null && limits.northeast != null) {
+            target = new LatLng(Math.max(limits.southwest.latitude, Math.min(limits.northeast.latitude, target.latitude)),
+                    Math.max(limits.southwest.longitude, Math.min(limits.northeast.longitude, target.longitude)));
         }
         MapStatus next = new MapStatus(target, Math.max(minZoom, Math.min(maxZoom, zoom)));
         if (next.sameAs(status)) {

@@ -1,18 +1,14 @@
 package com.baidu.mapapi.map;
 
-import android.view.View;
+import android.graphics.Bitmap;
 
 /**
- * Stand-in for the Baidu map SDK's BitmapDescriptor: keeps the view the icon was made from.
+ * Stand-in for the Baidu map SDK's BitmapDescriptor: the bitmap a marker shows.
  */
 public final class BitmapDescriptor {
-    private final View view;
+    final Bitmap bitmap;
 
-    BitmapDescriptor(View view) {
-        this.view = view;
-    }
-
-    public View getView() {
-        return view;
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
     }
 }

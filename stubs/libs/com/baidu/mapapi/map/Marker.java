@@ -7,7 +7,7 @@ import com.baidu.mapapi.model.LatLng;
  */
 public final class Marker extends Overlay {
     private final LatLng position;
-    private final BitmapDescriptor icon;
+    final BitmapDescriptor icon;
 
     Marker(LatLng position, BitmapDescriptor icon) {
         this.position = position;
@@ -16,9 +16,5 @@ public final class Marker extends Overlay {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

@@ -1,16 +1,12 @@
 package com.baidu.mapapi.map;
 
 /**
- * Stand-in for the Baidu map SDK's UiSettings: keeps the gesture switch.
+ * Stand-in for the Baidu map SDK's UiSettings: the switch for panning the map by dragging it.
  */
 public final class UiSettings {
-    private boolean scrollGestures = true;
+    boolean scrollGestures = true;
 
     public void setScrollGesturesEnabled(boolean enabled) {
         scrollGestures = enabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return scrollGestures;
     }
 }

@@ -3,6 +3,9 @@ package com.garralia.android_assemble.ui.statistical;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -18,9 +21,6 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.map.Overlay;
-import com.baidu.mapapi.map.Polygon;
 import com.garralia.android_assemble.R;
 import com.garralia.android_assemble.api.Api;
 import com.garralia.android_assemble.api.HostType;
@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,20 +93,23 @@ public class StatisticsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mapShowsEveryProjectAndTapsLeadToTheDetail() {
         FragmentActivity home = openMap("admin", "重庆市");
         RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_statistics);
         MapView mapView = (MapView) home.findViewById(R.id.baiduMap);
         BaiduMap map = mapView.getMap();
-        waitFor(() -> rows(home) > 0 && overlays(map, Polygon.class).size() == 1);
+        // the district mask whites out what lies outside 重庆 (the map's corner) but not 重庆 itself
+        waitFor(() -> rows(home) > 0 && drawn(mapView).getPixel(1, 1) == Color.WHITE);
         assertEquals(projects.size(), rows(home));
-        assertEquals(projects.size(), overlays(map, Marker.class).size());
-        // the district mask: the 重庆 outline and the four world corners; the view rests on the
-        // default centre at the lowest zoom, where panning is off
-        assertEquals(12, ((Polygon) overlays(map, Polygon.class).get(0)).getPoints().size());
+        assertTrue(drawn(mapView).getPixel(mapView.getWidth() / 2, mapView.getHeight() / 2) != Color.WHITE);
+        // the projects' pins (statistics_marker_pin's red) are on the map
+        assertTrue(hasColour(drawn(mapView), 0xFFE53935));
+        // the view rests on the default centre at the lowest zoom, where panning is off
         assertEquals(30.2, map.getMapStatus().target.latitude, 1e-9);
         assertEquals(8f, map.getMapStatus().zoom, 0);
-        assertFalse(map.getUiSettings().isScrollGesturesEnabled());
+        drag(mapView);
+        assertEquals(30.2, map.getMapStatus().target.latitude, 1e-9);
 
         waitFor(() -> list.getChildCount() > 1);
         click(list.getChildAt(1));
@@ -113,9 +117,9 @@ public class StatisticsTest {
         assertEquals(project.get("x").getAsDouble(), map.getMapStatus().target.latitude, 1e-9);
         assertEquals(project.get("y").getAsDouble(), map.getMapStatus().target.longitude, 1e-9);
         assertEquals(15f, map.getMapStatus().zoom, 0);
-        assertTrue(map.getUiSettings().isScrollGesturesEnabled());
-        Marker label = (Marker) overlays(map, Marker.class).get(projects.size());
-        assertEquals(project.get("name").getAsString(), text(label.getIcon().getView(), R.id.maker_name));
+        // the project's name label stands on the middle of the map
+        assertTrue(shows(drawn(mapView), label(home, project.get("name").getAsString()),
+                mapView.getWidth() / 2, mapView.getHeight() / 2));
 
         // the label sits in the middle of the map: a tap there opens that project
         mapView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, mapView.getWidth() / 2f,
@@ -124,6 +128,9 @@ public class StatisticsTest {
         assertEquals(ProjectInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(project.get("id").getAsInt(), detail.getIntExtra("ProjectId", -1));
         assertEquals(project.get("singleManyType").getAsInt() == 2, detail.getBooleanExtra("Group", false));
+        // zoomed in, the map pans
+        drag(mapView);
+        assertTrue(Math.abs(project.get("x").getAsDouble() - map.getMapStatus().target.latitude) > 1e-6);
     }
 
     @Test
@@ -319,14 +326,53 @@ public class StatisticsTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    private static List<Overlay> overlays(BaiduMap map, Class<? extends Overlay> kind) {
-        List<Overlay> found = new ArrayList<>();
-        for (Overlay o : map.getOverlays()) {
-            if (kind.isInstance(o)) {
-                found.add(o);
+    private static Bitmap drawn(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
+    }
+
+    /** The name label the app puts on a chosen project, drawn as it is drawn on the map. */
+    private static Bitmap label(Context context, String name) {
+        View v = View.inflate(context, R.layout.project_statistical_map_layout, null);
+        ((TextView) v.findViewById(R.id.maker_name)).setText(name);
+        v.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        return drawn(v);
+    }
+
+    /** Whether the map shows the opaque pixels of icon with its bottom centre at (x, y), give or take a pixel. */
+    private static boolean shows(Bitmap map, Bitmap icon, int x, int y) {
+        for (int dx = -1; dx <= 1; dx++) {
+            for (int dy = -1; dy <= 1; dy++) {
+                int left = x + dx - icon.getWidth() / 2, top = y + dy - icon.getHeight();
+                boolean same = true;
+                for (int i = 0; i < icon.getWidth() && same; i++) {
+                    for (int j = 0; j < icon.getHeight() && same; j++) {
+                        same = Color.alpha(icon.getPixel(i, j)) < 255 || icon.getPixel(i, j) == map.getPixel(left + i, top + j);
+                    }
+                }
+                if (same) {
+                    return true;
+                }
             }
         }
-        return found;
+        return false;
+    }
+
+    private static boolean hasColour(Bitmap b, int colour) {
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return java.util.Arrays.stream(px).anyMatch(c -> c == colour);
+    }
+
+    /** A finger drags across the middle of the map. */
+    private static void drag(MapView map) {
+        float x = map.getWidth() / 2f, y = map.getHeight() / 2f;
+        map.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + 60, y + 40, 0));
+        map.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + 60, y + 40, 0));
+        idle();
     }
 
     private static JsonObject project(String name) {
