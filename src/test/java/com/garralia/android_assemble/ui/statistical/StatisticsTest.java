@@ -99,9 +99,10 @@ public class StatisticsTest {
         RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_statistics);
         MapView mapView = (MapView) home.findViewById(R.id.baiduMap);
         BaiduMap map = mapView.getMap();
-        // the district mask whites out what lies outside 重庆 (the map's corner) but not 重庆 itself
+        // the district mask whites out what lies outside 重庆 (the map's corner, its east side) but not 重庆 itself
         waitFor(() -> rows(home) > 0 && drawn(mapView).getPixel(1, 1) == Color.WHITE);
         assertEquals(projects.size(), rows(home));
+        assertEquals(Color.WHITE, drawn(mapView).getPixel(mapView.getWidth() - 2, mapView.getHeight() / 3));
         assertTrue(drawn(mapView).getPixel(mapView.getWidth() / 2, mapView.getHeight() / 2) != Color.WHITE);
         // the projects' pins (statistics_marker_pin's red) are on the map
         assertTrue(hasColour(drawn(mapView), 0xFFE53935));

@@ -286,6 +286,8 @@ public class StatisticsFragment extends BaseFragment<ProjectStatisticalPresenter
                 mpolylines.add(WS_JW);
                 mpolylines.add(NW_JW);
                 mpolylines.add(EN_JW);
+                // 回到第一个角点，围满整个世界；否则轮廓起点与东边两角之间的一块楔形没有遮住
+                mpolylines.add(SE_JW);
 
                 // Only the real boundary points go into the bounds. The world corners would make
                 // the limits cover the entire globe.
