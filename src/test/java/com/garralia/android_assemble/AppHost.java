@@ -12,12 +12,21 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,13 +34,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 宿主：在 Robolectric 中做手机系统那部分工作——启动桩服务器，建 Application 和清单里的启动页，
- * 跟随应用启动与关闭的页面（回传结果），建立应用绑定的服务，并读出屏幕（文字、PNG）。
+ * 跟随应用启动与关闭的页面（回传结果），建立应用绑定的服务，当相机（扫码），并读出屏幕（文字、PNG）。
  * 用法：类上加 {@code @Config(shadows = AppHost.Services.class)}，再 {@code AppHost.launch()}。
  */
 public class AppHost {
@@ -127,6 +140,49 @@ public class AppHost {
         }
         v.performClick();
         return settle(300);
+    }
+
+    /**
+     * 设备的相机：给应用一个后置相机，建好当前页面的预览 Surface（扫描页等它建好才开相机），
+     * 再把 text 的二维码作为下一帧预览画面交给页面开着的相机，由页面自己解码
+     */
+    public AppHost scan(String text) throws WriterException {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(0, info);
+        View preview = find(top().getWindow().getDecorView(), "#capture_preview");
+        if (!(preview instanceof SurfaceView)) {
+            throw new AssertionError("屏幕上没有相机预览:\n" + screen());
+        }
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
+            callback.surfaceCreated(holder);
+        }
+        Camera camera = ReflectionHelpers.getField(top(), "camera");
+        if (camera != null) {
+            shadowOf(camera).invokePreviewCallback(frame(text));
+        }
+        return settle(300);
+    }
+
+    /** 一帧 640x480（相机默认的预览大小）的 NV21 画面：白底，中间画上 text 的二维码（只有亮度平面有内容；null 为无） */
+    public static byte[] frame(String text) throws WriterException {
+        int w = 640, h = 480;
+        byte[] nv21 = new byte[w * h * 3 / 2];
+        Arrays.fill(nv21, (byte) 255);
+        if (text != null) {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    if (m.get(x, y)) {
+                        nv21[(y + 90) * w + x + 170] = 0;
+                    }
+                }
+            }
+        }
+        return nv21;
     }
 
     /** 屏幕上可见的文字：当前页面、显示中的对话框、最近的 Toast */

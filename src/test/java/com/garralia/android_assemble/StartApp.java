@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
  * 启动器（不是测试）：mvn -o test -Dtest=StartApp [-Daccount=.. -Dpassword=..] [-Dclicks=文字,文字,back]
  * [-DinstalledVersion=0.9]（装在手机上的版本，默认清单的版本）
  * 从清单的启动页起运行本应用，输入账号密码并点"登录"，再依次点击 clicks 中显示该文字的控件，
+ * （scan:文字 为让相机扫到该文字的二维码），
  * 最后把屏幕上的文字写到控制台和 target/screen.txt，把屏幕画到 target/screen.png（-Dpng=路径 可改）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,7 @@ public class StartApp {
                     .click("登录").settle(2000);
         }
         for (String step : System.getProperty("clicks", "").split(",")) {
+            if (step.trim().startsWith("scan:")) { host.scan(step.trim().substring("scan:".length())).settle(2000); continue; }
             if (!step.trim().isEmpty()) {
                 host.click(step.trim()).settle(2000);
             }

@@ -15,11 +15,8 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.garralia.android_assemble.AppHost;
 import com.garralia.android_assemble.R;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,9 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Arrays;
-import java.util.Collections;
 
 /**
  * 扫描页面：相机预览帧里的二维码解出后按 ComponentFragment 读取的方式返回；权限被拒时不开相机。
@@ -52,25 +46,6 @@ public class CaptureActivityTest {
     private static ActivityController<CaptureActivity> start(String refuseCode) {
         Intent intent = new Intent().putExtra("REFUSE_CODE", refuseCode);
         return Robolectric.buildActivity(CaptureActivity.class, intent).setup();
-    }
-
-    /** 一帧 640x480 的 NV21 画面：白底，中间画上二维码（只有亮度平面有内容） */
-    private static byte[] frame(String text) throws Exception {
-        int w = 640, h = 480;
-        byte[] nv21 = new byte[w * h * 3 / 2];
-        Arrays.fill(nv21, (byte) 255);
-        if (text != null) {
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
-                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-            for (int y = 0; y < m.getHeight(); y++) {
-                for (int x = 0; x < m.getWidth(); x++) {
-                    if (m.get(x, y)) {
-                        nv21[(y + 90) * w + x + 170] = 0;
-                    }
-                }
-            }
-        }
-        return nv21;
     }
 
     @Test
@@ -92,10 +67,10 @@ public class CaptureActivityTest {
         assertTrue(shadowCamera.isPreviewing());
 
         // 没有二维码的帧：继续等下一帧
-        shadowCamera.invokePreviewCallback(frame(null));
+        shadowCamera.invokePreviewCallback(AppHost.frame(null));
         assertFalse(activity.isFinishing());
 
-        shadowCamera.invokePreviewCallback(frame(QR));
+        shadowCamera.invokePreviewCallback(AppHost.frame(QR));
         assertTrue(activity.isFinishing());
         assertTrue(shadowCamera.isReleased());
         assertEquals(0xa1, shadowOf(activity).getResultCode());
