@@ -2,9 +2,11 @@ package com.garralia.android_assemble;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Instrumentation;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -36,13 +38,19 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,14 +62,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 宿主：在 Robolectric 中做手机系统那部分工作——启动桩服务器，建 Application 和清单里的启动页，
- * 跟随应用启动与关闭的页面（回传结果），建立应用绑定的服务，当相机（扫码），并读出屏幕（文字、PNG）。
+ * 跟随应用启动与关闭的页面（回传结果），建立应用绑定的服务，当相机（扫码）和系统下载服务，并读出屏幕（文字、PNG）。
  * 用法：类上加 {@code @Config(shadows = AppHost.Services.class)}，再 {@code AppHost.launch()}。
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final Context app = RuntimeEnvironment.getApplication();
-    private ShadowActivity.PermissionsRequest answered;
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    /** 应用请安装程序打开的安装包（应用外的页面） */
+    private Intent installer;
 
     public static AppHost launch() {
         standin.backend.BackendServer.startIfNeeded();
@@ -185,7 +195,7 @@ public class AppHost {
         return nv21;
     }
 
-    /** 屏幕上可见的文字：当前页面、显示中的对话框、最近的 Toast */
+    /** 屏幕上可见的文字：当前页面、显示中的对话框、最近的 Toast、请安装程序打开的安装包 */
     public String screen() {
         StringBuilder sb = new StringBuilder("[" + top().getClass().getSimpleName() + "]\n");
         texts(top().getWindow().getDecorView(), sb);
@@ -195,6 +205,11 @@ public class AppHost {
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             sb.append("[Toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        if (installer != null) {
+            File apk = new File(shadowOf(downloads().getRequest(ContentUris.parseId(installer.getData()))).getDestination().getPath());
+            sb.append("[安装程序] ").append(installer.getAction()).append(' ').append(installer.getData()).append(' ')
+                    .append(installer.getType()).append("：").append(apk.getName()).append("，").append(apk.length()).append(" 字节\n");
         }
         return sb.toString();
     }
@@ -224,6 +239,9 @@ public class AppHost {
         }
         if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
             System.out.println("[宿主] 应用外的页面，未打开: " + intent);
+            if ("application/vnd.android.package-archive".equals(intent.getType())) {
+                installer = intent;
+            }
             return;
         }
         try {
@@ -241,12 +259,15 @@ public class AppHost {
     }
 
     private void follow() {
-        // 用户在权限对话框里点"允许"
-        ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
-        if (asked != null && asked != answered) {
-            answered = asked;
-            shadowOf((android.app.Application) app).grantPermissions(asked.requestedPermissions);
-            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        download();
+        // 用户在权限对话框里点"允许"（系统的对话框在最上层，不论是哪个页面申请的）
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(c.get()).getLastRequestedPermission();
+            if (asked != null && !answered.contains(asked)) {
+                answered.add(asked);
+                shadowOf((android.app.Application) app).grantPermissions(asked.requestedPermissions);
+                c.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
         }
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         for (ShadowActivity.IntentForResult r; (r = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
@@ -271,6 +292,32 @@ public class AppHost {
                 }
                 below.restart().resume();
             }
+        }
+    }
+
+    private ShadowDownloadManager downloads() {
+        return shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+    }
+
+    /** 系统下载服务的工作：把排队的下载从其地址取到目标文件，标为成功（取不到为失败），再广播下载完成 */
+    private void download() {
+        for (long id = 0; id < downloads().getRequestCount(); id++) {
+            ShadowDownloadManager.ShadowRequest r = shadowOf(downloads().getRequest(id));
+            if (r.getStatus() != 0) {
+                continue; // 已处理过（排队时状态为 0）
+            }
+            File to = new File(r.getDestination().getPath());
+            try (InputStream in = new URL(r.getUri().toString()).openStream()) {
+                to.getParentFile().mkdirs();
+                long size = Files.copy(in, to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                r.setTotalSize(size);
+                r.setBytesSoFar(size);
+                r.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            } catch (IOException e) {
+                r.setStatus(DownloadManager.STATUS_FAILED);
+            }
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id).setPackage(app.getPackageName()));
         }
     }
 
