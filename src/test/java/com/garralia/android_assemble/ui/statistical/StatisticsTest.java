@@ -183,8 +183,9 @@ public class StatisticsTest {
         waitFor(() -> rows(home) > 0);
         click(home.findViewById(R.id.statistics_select));
         IntentForResult toSelect = shadowOf(home).getNextStartedActivityForResult();
-        StatisticalSelectActivity select = Robolectric.buildActivity(StatisticalSelectActivity.class,
-                toSelect.intent).setup().get();
+        // 结构与投资的文字也以代码发给服务器：钢混结构 3，社会投资 0
+        Intent filled = new Intent(toSelect.intent).putExtra("construction", "钢混结构").putExtra("invest", "社会投资");
+        StatisticalSelectActivity select = Robolectric.buildActivity(StatisticalSelectActivity.class, filled).setup().get();
 
         select.findViewById(R.id.rl_projectBuild).performClick();
         IntentForResult toList = shadowOf(select).getNextStartedActivityForResult();
@@ -212,7 +213,8 @@ public class StatisticsTest {
 
         click(select.findViewById(R.id.tv_pointOk));
         shadowOf(home).receiveResult(toSelect.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        int expected = count(p -> p.get("buildType").getAsString().equals("1") && Instant.ofEpochMilli(
+        int expected = count(p -> p.get("buildType").getAsString().equals("1") && p.get("structForm").getAsString().equals("3")
+                && p.get("investmentType").getAsString().equals("0") && Instant.ofEpochMilli(
                 p.get("startDate").getAsLong()).atZone(ZoneId.of("Asia/Shanghai")).getYear() == 2019);
         assertTrue(expected > 0);
         waitFor(() -> rows(home) > 0);
@@ -220,7 +222,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void filterCancelClearsAndCategoriesAreSentAsCodes() {
+    public void filterCancelClearsTheFields() {
         FragmentActivity home = openMap("admin", "重庆市");
         waitFor(() -> rows(home) > 0);
         click(home.findViewById(R.id.statistics_select));
