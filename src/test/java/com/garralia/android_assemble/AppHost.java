@@ -116,7 +116,8 @@ public class AppHost {
         if (v == null) {
             throw new AssertionError("屏幕上没有「" + text + "」:\n" + screen());
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        // 自己可点的控件（如设计库的标签页，它改写 performClick 而不设监听）自己接这一下
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
