@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -49,6 +50,7 @@ public class AppHost {
     private final List<Integer> requestCodes = new ArrayList<>();
     private final Context app = RuntimeEnvironment.getApplication();
     private ShadowActivity.PermissionsRequest answered;
+    private long clock = System.currentTimeMillis();
 
     public static AppHost launch() {
         standin.backend.BackendServer.startIfNeeded();
@@ -68,11 +70,13 @@ public class AppHost {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** 让主线程跑完已到的工作，并跟随页面的启动与关闭，共 ms 毫秒 */
+    /** 让主线程跑完已到的工作（它的时钟随真实时间走，延时的工作到点就跑），并跟随页面的启动与关闭，共 ms 毫秒 */
     public AppHost settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
             follow();
             sleep();
         } while (System.currentTimeMillis() < end);
