@@ -1,7 +1,6 @@
 package com.garralia.android_assemble;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Instrumentation;
 import android.app.Service;
 import android.content.ComponentName;
@@ -12,9 +11,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,13 +96,13 @@ public class AppHost {
         return this;
     }
 
-    /** 像用户那样逐字输入到提示为 hint 的输入框 */
+    /** 像用户那样逐字输入到提示为 hint 的输入框（也找对话框、弹窗里的） */
     public AppHost type(String hint, String text) {
-        EditText et = (EditText) find(top().getWindow().getDecorView(), hint);
+        EditText et = (EditText) find(hint);
         for (char c : text.toCharArray()) {
             et.getText().insert(et.getSelectionEnd() < 0 ? et.length() : et.getSelectionEnd(), String.valueOf(c));
         }
-        return settle(0);
+        return settle(300);
     }
 
     /** 点击显示 text（或 id 为 #名字）的控件（先找最上层的对话框）；"back" 为返回键 */
@@ -109,17 +111,7 @@ public class AppHost {
             top().onBackPressed();
             return settle(300);
         }
-        View v = null;
-        List<Dialog> dialogs = shownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
-            v = find(dialogs.get(i).getWindow().getDecorView(), text);
-        }
-        if (v == null) {
-            v = find(top().getWindow().getDecorView(), text);
-        }
-        if (v == null) {
-            throw new AssertionError("屏幕上没有「" + text + "」:\n" + screen());
-        }
+        View v = find(text);
         // 自己可点的控件（如设计库的标签页，它改写 performClick 而不设监听）自己接这一下
         while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
@@ -134,13 +126,13 @@ public class AppHost {
         return settle(300);
     }
 
-    /** 屏幕上可见的文字：当前页面、显示中的对话框、最近的 Toast */
+    /** 屏幕上可见的文字：当前页面、显示中的对话框与弹窗、最近的 Toast */
     public String screen() {
         StringBuilder sb = new StringBuilder("[" + top().getClass().getSimpleName() + "]\n");
         texts(top().getWindow().getDecorView(), sb);
-        for (Dialog d : shownDialogs()) {
-            sb.append("[对话框]\n");
-            texts(d.getWindow().getDecorView(), sb);
+        for (View w : windows()) {
+            sb.append(params(w).type < WindowManager.LayoutParams.FIRST_SUB_WINDOW ? "[对话框]\n" : "[弹窗]\n");
+            texts(w, sb);
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             sb.append("[Toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
@@ -148,16 +140,18 @@ public class AppHost {
         return sb.toString();
     }
 
-    /** 把当前页面（连同显示中的对话框，居中叠上）画成 PNG；需 @GraphicsMode(NATIVE) */
+    /** 把当前页面（连同显示中的对话框与弹窗，按各自窗口的位置叠上）画成 PNG；需 @GraphicsMode(NATIVE) */
     public void png(String path) throws IOException {
         View decor = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
-        for (Dialog d : shownDialogs()) {
-            View v = d.getWindow().getDecorView();
+        for (View v : windows()) {
+            WindowManager.LayoutParams lp = params(v);
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity, v.getWidth(), v.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, at);
             canvas.save();
-            canvas.translate((bitmap.getWidth() - v.getWidth()) / 2f, (bitmap.getHeight() - v.getHeight()) / 2f);
+            canvas.translate(at.left, at.top);
             v.draw(canvas);
             canvas.restore();
         }
@@ -223,14 +217,34 @@ public class AppHost {
         }
     }
 
-    private static List<Dialog> shownDialogs() {
-        List<Dialog> shown = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                shown.add(d);
+    /** 显示 text（或 id 为 #名字、提示为 text）的控件，先找最上层的窗口 */
+    private View find(String text) {
+        List<View> windows = windows();
+        windows.add(0, top().getWindow().getDecorView());
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = find(windows.get(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("屏幕上没有「" + text + "」:\n" + screen());
+    }
+
+    /** 页面之上显示中的窗口（对话框、PopupWindow 弹窗），自下而上 */
+    private static List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            if (root.isShown() && params(root).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                shown.add(root);
             }
         }
         return shown;
+    }
+
+    private static WindowManager.LayoutParams params(View window) {
+        return (WindowManager.LayoutParams) window.getLayoutParams();
     }
 
     private static View find(View v, String text) {
