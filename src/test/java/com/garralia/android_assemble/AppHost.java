@@ -13,7 +13,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -94,6 +97,19 @@ public class AppHost {
             settle(0);
         }
         return this;
+    }
+
+    /** 启动器的一步："back"、"提示=文字"（输入）、"drag:目标:dx:dy"、"pinch:目标:倍数"，其余为点击 */
+    public AppHost step(String entry) {
+        String[] p = entry.split(":");
+        if (p.length == 4 && p[0].equals("drag")) {
+            return gesture(p[1], 1, 1, Float.parseFloat(p[2]), Float.parseFloat(p[3]));
+        }
+        if (p.length == 3 && p[0].equals("pinch")) {
+            return gesture(p[1], 2, Float.parseFloat(p[2]), 0, 0);
+        }
+        int eq = entry.indexOf('=');
+        return eq > 0 ? type(entry.substring(0, eq), entry.substring(eq + 1)) : click(entry);
     }
 
     /** 像用户那样逐字输入到提示为 hint 的输入框（也找对话框、弹窗里的） */
@@ -215,6 +231,41 @@ public class AppHost {
                 below.restart().resume();
             }
         }
+    }
+
+    /**
+     * 手指按在显示 target 的控件中心，移动 8 步后抬起，真实的 MotionEvent 交给它所在的窗口：
+     * 一指移动 dx、dy（dp；都为 0 即轻点），或两指左右分开（factor > 1）、合拢（factor < 1）
+     */
+    private AppHost gesture(String target, int fingers, float factor, float dx, float dy) {
+        View v = find(target);
+        float dp = v.getResources().getDisplayMetrics().density;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int i = -fingers; i <= 8 + fingers; i++) { // 手指逐个落下，一起移动 8 步，再逐个抬起
+            int out = i < 0 ? -i : Math.max(i - 8, 0), n = out == 0 ? fingers : fingers + 1 - out;
+            int action = out == 0 ? MotionEvent.ACTION_MOVE : n == 1 ? (i < 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP)
+                    : (i < 0 ? MotionEvent.ACTION_POINTER_DOWN : MotionEvent.ACTION_POINTER_UP) | (n - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+            float t = Math.min(Math.max(i, 0), 8) / 8f, spread = fingers == 1 ? 0 : 40 * dp * (1 + (factor - 1) * t);
+            MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
+            MotionEvent.PointerCoords[] xy = new MotionEvent.PointerCoords[n];
+            for (int f = 0; f < n; f++) {
+                ids[f] = new MotionEvent.PointerProperties();
+                ids[f].id = f;
+                ids[f].toolType = MotionEvent.TOOL_TYPE_FINGER;
+                xy[f] = new MotionEvent.PointerCoords();
+                xy[f].x = at[0] + v.getWidth() / 2f + dx * dp * t + (f == 0 ? -spread : spread);
+                xy[f].y = at[1] + v.getHeight() / 2f + dy * dp * t;
+                xy[f].pressure = 1;
+            }
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, n, ids, xy,
+                    0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            settle(0);
+        }
+        return settle(300);
     }
 
     /** 显示 text（或 id 为 #名字、提示为 text）的控件，先找最上层的窗口 */

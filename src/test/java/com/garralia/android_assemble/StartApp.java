@@ -16,7 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * 启动器（不是测试）：mvn -o test -Dtest=StartApp [-Daccount=.. -Dpassword=..] [-Dclicks=文字,文字,back]
  * [-DinstalledVersion=0.9]（装在手机上的版本，默认清单的版本）
- * 从清单的启动页起运行本应用，输入账号密码并点"登录"，再依次点击 clicks 中显示该文字的控件，
+ * 从清单的启动页起运行本应用，输入账号密码并点"登录"，再依次做 clicks 中的每一步（点击显示该文字的控件、
+ * back、提示=文字 输入、drag:目标:dx:dy 拖动、pinch:目标:倍数 两指缩放），
  * 最后把屏幕上的文字写到控制台和 target/screen.txt，把屏幕画到 target/screen.png（-Dpng=路径 可改）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class StartApp {
         }
         for (String step : System.getProperty("clicks", "").split(",")) {
             if (!step.trim().isEmpty()) {
-                host.click(step.trim()).settle(2000);
+                host.step(step.trim()).settle(2000);
             }
         }
         String screen = host.screen();
