@@ -1,7 +1,6 @@
 package com.garralia.android_assemble;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Instrumentation;
 import android.app.Service;
@@ -14,12 +13,19 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,7 +43,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -51,6 +56,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -72,6 +78,7 @@ public class AppHost {
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
     /** 应用请安装程序打开的安装包（应用外的页面） */
     private Intent installer;
+    private long clock = System.currentTimeMillis();
 
     public static AppHost launch() {
         standin.backend.BackendServer.startIfNeeded();
@@ -91,11 +98,13 @@ public class AppHost {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** 让主线程跑完已到的工作，并跟随页面的启动与关闭，共 ms 毫秒 */
+    /** 让主线程跑完已到的工作（它的时钟随真实时间走，延时的工作到点就跑），并跟随页面的启动与关闭，共 ms 毫秒 */
     public AppHost settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
             follow();
             sleep();
         } while (System.currentTimeMillis() < end);
@@ -113,13 +122,29 @@ public class AppHost {
         return this;
     }
 
-    /** 像用户那样逐字输入到提示为 hint 的输入框 */
+    /** 启动器的一步："back"、"提示=文字"（输入）、"drag:目标:dx:dy"、"pinch:目标:倍数"、"scan:文字"（扫码），其余为点击 */
+    public AppHost step(String entry) throws WriterException {
+        if (entry.startsWith("scan:")) {
+            return scan(entry.substring("scan:".length()));
+        }
+        String[] p = entry.split(":");
+        if (p.length == 4 && p[0].equals("drag")) {
+            return gesture(p[1], 1, 1, Float.parseFloat(p[2]), Float.parseFloat(p[3]));
+        }
+        if (p.length == 3 && p[0].equals("pinch")) {
+            return gesture(p[1], 2, Float.parseFloat(p[2]), 0, 0);
+        }
+        int eq = entry.indexOf('=');
+        return eq > 0 ? type(entry.substring(0, eq), entry.substring(eq + 1)) : click(entry);
+    }
+
+    /** 像用户那样逐字输入到提示为 hint 的输入框（也找对话框、弹窗里的） */
     public AppHost type(String hint, String text) {
-        EditText et = (EditText) find(top().getWindow().getDecorView(), hint);
+        EditText et = (EditText) find(hint);
         for (char c : text.toCharArray()) {
             et.getText().insert(et.getSelectionEnd() < 0 ? et.length() : et.getSelectionEnd(), String.valueOf(c));
         }
-        return settle(0);
+        return settle(300);
     }
 
     /** 点击显示 text（或 id 为 #名字）的控件（先找最上层的对话框）；"back" 为返回键 */
@@ -128,18 +153,9 @@ public class AppHost {
             top().onBackPressed();
             return settle(300);
         }
-        View v = null;
-        List<Dialog> dialogs = shownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
-            v = find(dialogs.get(i).getWindow().getDecorView(), text);
-        }
-        if (v == null) {
-            v = find(top().getWindow().getDecorView(), text);
-        }
-        if (v == null) {
-            throw new AssertionError("屏幕上没有「" + text + "」:\n" + screen());
-        }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        View v = find(text);
+        // 自己可点的控件（如设计库的标签页，它改写 performClick 而不设监听）自己接这一下
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
@@ -161,11 +177,8 @@ public class AppHost {
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         info.orientation = 90;
         ShadowCamera.addCameraInfo(0, info);
-        View preview = find(top().getWindow().getDecorView(), "#capture_preview");
-        if (!(preview instanceof SurfaceView)) {
-            throw new AssertionError("屏幕上没有相机预览:\n" + screen());
-        }
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) preview).getFakeSurfaceHolder();
+        SurfaceView preview = (SurfaceView) find("#capture_preview");
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
             callback.surfaceCreated(holder);
         }
@@ -195,13 +208,13 @@ public class AppHost {
         return nv21;
     }
 
-    /** 屏幕上可见的文字：当前页面、显示中的对话框、最近的 Toast、请安装程序打开的安装包 */
+    /** 屏幕上可见的文字：当前页面、显示中的对话框与弹窗、最近的 Toast、请安装程序打开的安装包 */
     public String screen() {
         StringBuilder sb = new StringBuilder("[" + top().getClass().getSimpleName() + "]\n");
         texts(top().getWindow().getDecorView(), sb);
-        for (Dialog d : shownDialogs()) {
-            sb.append("[对话框]\n");
-            texts(d.getWindow().getDecorView(), sb);
+        for (View w : windows()) {
+            sb.append(params(w).type < WindowManager.LayoutParams.FIRST_SUB_WINDOW ? "[对话框]\n" : "[弹窗]\n");
+            texts(w, sb);
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             sb.append("[Toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
@@ -214,16 +227,18 @@ public class AppHost {
         return sb.toString();
     }
 
-    /** 把当前页面（连同显示中的对话框，居中叠上）画成 PNG；需 @GraphicsMode(NATIVE) */
+    /** 把当前页面（连同显示中的对话框与弹窗，按各自窗口的位置叠上）画成 PNG；需 @GraphicsMode(NATIVE) */
     public void png(String path) throws IOException {
         View decor = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
-        for (Dialog d : shownDialogs()) {
-            View v = d.getWindow().getDecorView();
+        for (View v : windows()) {
+            WindowManager.LayoutParams lp = params(v);
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity, v.getWidth(), v.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, at);
             canvas.save();
-            canvas.translate((bitmap.getWidth() - v.getWidth()) / 2f, (bitmap.getHeight() - v.getHeight()) / 2f);
+            canvas.translate(at.left, at.top);
             v.draw(canvas);
             canvas.restore();
         }
@@ -321,14 +336,69 @@ public class AppHost {
         }
     }
 
-    private static List<Dialog> shownDialogs() {
-        List<Dialog> shown = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                shown.add(d);
+    /**
+     * 手指按在显示 target 的控件中心，移动 8 步后抬起，真实的 MotionEvent 交给它所在的窗口：
+     * 一指移动 dx、dy（dp；都为 0 即轻点），或两指左右分开（factor > 1）、合拢（factor < 1）
+     */
+    private AppHost gesture(String target, int fingers, float factor, float dx, float dy) {
+        View v = find(target);
+        float dp = v.getResources().getDisplayMetrics().density;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int i = -fingers; i <= 8 + fingers; i++) { // 手指逐个落下，一起移动 8 步，再逐个抬起
+            int out = i < 0 ? -i : Math.max(i - 8, 0), n = out == 0 ? fingers : fingers + 1 - out;
+            int action = out == 0 ? MotionEvent.ACTION_MOVE : n == 1 ? (i < 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP)
+                    : (i < 0 ? MotionEvent.ACTION_POINTER_DOWN : MotionEvent.ACTION_POINTER_UP) | (n - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+            float t = Math.min(Math.max(i, 0), 8) / 8f, spread = fingers == 1 ? 0 : 40 * dp * (1 + (factor - 1) * t);
+            MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
+            MotionEvent.PointerCoords[] xy = new MotionEvent.PointerCoords[n];
+            for (int f = 0; f < n; f++) {
+                ids[f] = new MotionEvent.PointerProperties();
+                ids[f].id = f;
+                ids[f].toolType = MotionEvent.TOOL_TYPE_FINGER;
+                xy[f] = new MotionEvent.PointerCoords();
+                xy[f].x = at[0] + v.getWidth() / 2f + dx * dp * t + (f == 0 ? -spread : spread);
+                xy[f].y = at[1] + v.getHeight() / 2f + dy * dp * t;
+                xy[f].pressure = 1;
+            }
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, n, ids, xy,
+                    0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            settle(0);
+        }
+        return settle(300);
+    }
+
+    /** 显示 text（或 id 为 #名字、提示为 text）的控件，先找最上层的窗口 */
+    private View find(String text) {
+        List<View> windows = windows();
+        windows.add(0, top().getWindow().getDecorView());
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = find(windows.get(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("屏幕上没有「" + text + "」:\n" + screen());
+    }
+
+    /** 页面之上显示中的窗口（对话框、PopupWindow 弹窗），自下而上 */
+    private static List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            if (root.isShown() && params(root).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                shown.add(root);
             }
         }
         return shown;
+    }
+
+    private static WindowManager.LayoutParams params(View window) {
+        return (WindowManager.LayoutParams) window.getLayoutParams();
     }
 
     private static View find(View v, String text) {
