@@ -298,6 +298,7 @@ public class ModelJobsTest {
     /** 展开组（已展开的不再点；列表刷新收起了就再点），等子项出现 */
     private void expand(String group, String child) {
         for (int i = 0; i < 5 && !host.screen().contains(child); i++) {
+            host.await(group); // 搜索、筛选后列表重载，组行回来了再点
             row(group).settle(1000);
         }
         host.await(child);
