@@ -4,7 +4,7 @@ public class ApiConstants {
     /**
      * 主服务器
      */
-    private static final String MAIN_HOST = "http://platform.example:6013/Bim/";
+    private static final String MAIN_HOST = "https://platform.example:6013/Bim/";
 
     /**
      * h5服务器

@@ -103,7 +103,7 @@ public class StartJobsTest {
         Cursor enqueued = downloads.query(new DownloadManager.Query());
         assertEquals(1, enqueued.getCount());
         enqueued.moveToFirst();
-        assertEquals("http://platform.example:6013/Bim/upload/app.apk",
+        assertEquals("https://platform.example:6013/Bim/upload/app.apk",
                 enqueued.getString(enqueued.getColumnIndex(DownloadManager.COLUMN_URI)));
         assertFalse(host.screen().contains("发现新版本"));
         host.click("#bim_project_list_bimimage").await("[ModelTreeActivity]");
