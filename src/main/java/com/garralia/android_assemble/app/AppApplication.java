@@ -13,6 +13,8 @@ import com.jaydenxiao.common.commonutils.Utils;
 public class AppApplication extends Application {
     public static volatile ServiceManager serviceManger;
     public static volatile ServiceWork serviceWork;
+    /** 登录时服务器给的密码，只留在内存里（不写入SharedPreferences），渲染管理服务登录时用 */
+    public static volatile String pwd = "";
 
     @Override
     public void onCreate() {

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -192,6 +193,25 @@ public class ComponentScanTest {
         final ComponentDetailActivity installing = a;
         waitFor(installing::isFinishing);
         assertEquals(String.valueOf(installed + 1), text(open(detail), R.id.tv_projectInstallContent));
+    }
+
+    /** 翻页之后快速连打：只留最后一个关键字的结果，前一个关键字的应答不并进列表 */
+    @Test
+    public void quickTypingKeepsOnlyTheLastKeysRows() throws Exception {
+        login("factory4", 4, 0);
+        ComponentFragment fragment = new ComponentFragment();
+        host(fragment);
+        final RecyclerView rv = (RecyclerView) fragment.getView().findViewById(R.id.rv_component);
+        waitFor(() -> rv.getAdapter().getItemCount() == 22);
+        rv.scrollBy(0, 10000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 40);
+        fragment.getView().findViewById(R.id.search).performClick();
+        ((TextView) fragment.getView().findViewById(R.id.search_content)).setText("预制");
+        ((TextView) fragment.getView().findViewById(R.id.search_content)).setText("叠合板");
+        waitFor(() -> rv.getAdapter().getItemCount() == 9);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(9, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.garralia.android_assemble.AppHost;
 import com.garralia.android_assemble.R;
+import com.garralia.android_assemble.app.AppApplication;
 import com.garralia.android_assemble.ui.main.activity.HomeActivity;
 import com.jaydenxiao.common.commonutils.SPUtils;
 
@@ -49,6 +50,9 @@ public class StartJobsTest {
         assertEquals(3, SPUtils.getSharedIntData(app, "userType"));
         assertEquals(1, SPUtils.getSharedIntData(app, "userConsType"));
         assertEquals(6, SPUtils.getSharedIntData(app, "uid"));
+        // 密码不写进 SharedPreferences，只在内存里留给渲染管理服务登录
+        assertEquals("", SPUtils.getSharedStringData(app, "pwd"));
+        assertEquals("123456", AppApplication.pwd);
     }
 
     @Test

@@ -93,6 +93,12 @@ public class ProjectInfoActivityTest {
         String build = listPage(a, 3, R.id.iv_constructionList, 2);
         assertTrue(build, build.startsWith("基础施工|100%|") && build.contains("施工部位:|完成基础施工|主体施工|"));
         assertFalse(build, build.contains("sb_"));
+        // 滑动时有部位那一行的 holder 被回收给没有部位的行：部位不能留着
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.iv_constructionList);
+        RecyclerView.ViewHolder recycled = rv.findViewHolderForAdapterPosition(0);
+        rv.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals("主体施工|", texts(recycled.itemView).substring(0, 5));
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.tv_designPlanContent).getVisibility());
     }
 
     /** 总项目：三个标签，单位逐行列出，代码显示为名称，面积四舍五入；部件、部品含子项目的 */

@@ -123,6 +123,23 @@ public class ProjectListRulesTest {
         assertFalse(texts(list).contains("没有更多了"));
     }
 
+    /** 翻页之后快速连打：只留最后一个关键字的结果，前一个关键字的应答不并进列表 */
+    @Test
+    public void quickTypingKeepsOnlyTheLastKeysRows() throws Exception {
+        for (int i = 0; i < 10 && list.getExpandableListAdapter().getGroupCount() == 20; i++) {
+            drag(list, 400, 50);
+            shadowOf(host.getMainLooper()).idle();
+        }
+        waitForGroups(22);
+        host.findViewById(R.id.search).performClick();
+        ((TextView) host.findViewById(R.id.search_content)).setText("公");
+        ((TextView) host.findViewById(R.id.search_content)).setText("公租房");
+        waitForGroups(1);
+        Thread.sleep(500);
+        shadowOf(host.getMainLooper()).idle();
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+    }
+
     /** 搜索框按名称搜；取消后清空关键字回到全部 */
     @Test
     public void searchByNameAndCancel() throws Exception {

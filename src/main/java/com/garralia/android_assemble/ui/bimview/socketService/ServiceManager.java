@@ -174,7 +174,7 @@ public class ServiceManager extends Service {
             loginManger.put("package_id", 100);
 
             loginManger.put("username", SPUtils.getSharedStringData(getApplication(), "userCount"));
-            loginManger.put("password", SPUtils.getSharedStringData(getApplication(), "pwd"));
+            loginManger.put("password", AppApplication.pwd);
             //存入token
             loginManger.put("token",SPUtils.getSharedStringData(getApplication(),"token"));
 

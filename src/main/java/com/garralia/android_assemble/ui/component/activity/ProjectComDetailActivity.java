@@ -131,16 +131,16 @@ public class ProjectComDetailActivity extends BaseActivity<ProjectComponentPrese
             numberFormat.setMaximumFractionDigits(0);
           // HALF_UP with no fraction digits gives a whole percent, e.g. already 7 of total 9 is
           // 77.78, shown as "78". Both counts are cast to float first so the ratio is not cut down
-          // by integer division.
-          String  result = numberFormat.format((float) componentDetailData.getData().getAlready() / (float) componentDetailData.getData().getTotal() * 100);
+          // by integer division; a total of 0 divides by 1, so no count shows as 0%, not NaN.
+          String  result = numberFormat.format((float) componentDetailData.getData().getAlready() / (float) Math.max(componentDetailData.getData().getTotal(), 1) * 100);
             tvProjectFinishContent.setText(result+"%");
            // The same total is the base here, so use count and already count are percentages of
            // one figure, e.g. use count 3 of total 9 is 33.33, shown as "33".
-           String create = numberFormat.format((float) componentDetailData.getData().getUseCount() / (float) componentDetailData.getData().getTotal() * 100);
+           String create = numberFormat.format((float) componentDetailData.getData().getUseCount() / (float) Math.max(componentDetailData.getData().getTotal(), 1) * 100);
             tvProjectComplete.setText(create+"%");
            // Installed count against the same total, e.g. 9 of 9 formats as "100". The "%" sign is
            // added after formatting, not by the formatter.
-           String Install = numberFormat.format((float) componentDetailData.getData().getInstallTotal() / (float) componentDetailData.getData().getTotal() * 100);
+           String Install = numberFormat.format((float) componentDetailData.getData().getInstallTotal() / (float) Math.max(componentDetailData.getData().getTotal(), 1) * 100);
             tvProjectSetNumContent.setText(Install+"%");
         }
     }

@@ -9,14 +9,22 @@ import com.garralia.android_assemble.been.ConsQrCodeData;
 import com.garralia.android_assemble.ui.component.contract.ProjectComponentContract;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 
+import rx.Subscription;
+
 /**
  * Each request is registered with mRxManage so it can be cancelled together with the others when
  * the presenter is torn down.
  */
 public class ProjectComponentPresenter extends ProjectComponentContract.Presenter{
+    /**
+     * 上一次的列表请求；发新请求时先退订它，旧关键字或旧页的应答不再到达页面
+     */
+    private Subscription listRequest;
+
     @Override
     public void getComponentListData(String menuCode, String limit, String start, String search) {
-        mRxManage.add(mModel.getProjectComponentList(menuCode, limit, start, search)
+        if (listRequest != null) listRequest.unsubscribe();
+        mRxManage.add(listRequest = mModel.getProjectComponentList(menuCode, limit, start, search)
                 .subscribe(new RxSubscriber<ComponentData>(mContext, false) {
                     @Override
                     public void onStart() {

@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.garralia.android_assemble.R;
+import com.garralia.android_assemble.app.AppApplication;
 import com.garralia.android_assemble.been.LoginData;
 import com.garralia.android_assemble.been.UserInfoData;
 import com.garralia.android_assemble.ui.main.contract.LoginMainContract;
@@ -200,7 +201,7 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
             SPUtils.setSharedStringData(this, "token", userInfoData.getData().getToken());
             SPUtils.setSharedIntData(this, "userType", userInfoData.getData().getCompany_type());
             SPUtils.setSharedStringData(this, "userCount", etLoginCount.getText().toString().trim());
-            SPUtils.setSharedStringData(this, "pwd", userInfoData.getData().getPassword());
+            AppApplication.pwd = userInfoData.getData().getPassword();
             SPUtils.setSharedIntData(this, "voice", userInfoData.getData().getVoice());
             SPUtils.setSharedIntData(this, "userConsType", userInfoData.getData().getCons_type());
             SPUtils.setSharedStringData(this, "userDstrict", userInfoData.getData().getDistrict());

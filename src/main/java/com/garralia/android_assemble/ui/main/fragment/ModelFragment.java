@@ -385,6 +385,10 @@ public class ModelFragment extends BaseFragment<BimMainPresenter, BimMainModel> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (isBoundManger) {
+            getContext().unbindService(ManagerServiceConnection);
+            isBoundManger = false;
+        }
         if (mReceiverTag) {
             mReceiverTag = false;
             getContext().unregisterReceiver(broadcastReceiverManger);

@@ -256,8 +256,9 @@ public class ChildBaseMessageFragment extends BaseFragment<ProjectDetailPresente
                 tvSupervise.setText(Supervise.toString());
 
             }else{
-                // Otherwise every unit shows "name  (contact:mobile)". The row is hidden only when
-                // all three strings are empty, and each of them must be non-null. If the contact
+                // Otherwise every unit shows "name  (contact:mobile)". The row (with its title where
+                // it has one bound) is hidden only when all three strings are empty, and each of them
+                // must be non-null. If the contact
                 // is empty only the mobile is shown in the brackets, so an empty mobile as well
                 // gives "name  ()".
                 if(projectDetailDataData.getBuildUnit().isEmpty()&&projectDetailDataData.getBuildUnitContract().isEmpty()&&projectDetailDataData.getBuildUnitMobile().isEmpty()){
@@ -275,6 +276,7 @@ public class ChildBaseMessageFragment extends BaseFragment<ProjectDetailPresente
                 }
                 if(projectDetailDataData.getConstructionUnit().isEmpty()&&projectDetailDataData.getConstructionUnitContract().isEmpty()&&projectDetailDataData.getConstructionUnitMobile().isEmpty()){
                     tvComponents.setVisibility(View.GONE);
+                    tvComponentsTitle.setVisibility(View.GONE);
                 }else {
                     if(projectDetailDataData.getConstructionUnitContract().isEmpty()){
                         tvComponents.setText(projectDetailDataData.getConstructionUnit() + "  (" + projectDetailDataData.getConstructionUnitMobile() + ")");
@@ -288,6 +290,7 @@ public class ChildBaseMessageFragment extends BaseFragment<ProjectDetailPresente
                 }
                 if(projectDetailDataData.getDesignUnit().isEmpty()&&projectDetailDataData.getDesignUnitContract().isEmpty()&&projectDetailDataData.getDesignUnitMobile().isEmpty()){
                     tvDesign.setVisibility(View.GONE);
+                    tvDesignTitle.setVisibility(View.GONE);
                 }else {
                     if(projectDetailDataData.getDesignUnitContract().isEmpty()){
                         tvDesign.setText(projectDetailDataData.getDesignUnit() + "  ("  + projectDetailDataData.getDesignUnitMobile()+ ")");
@@ -301,6 +304,7 @@ public class ChildBaseMessageFragment extends BaseFragment<ProjectDetailPresente
                 }
                 if(projectDetailDataData.getControlUnit().isEmpty()&&projectDetailDataData.getControlUnitContract().isEmpty()&&projectDetailDataData.getControlUnitMobile().isEmpty()){
                     tvSupervise.setVisibility(View.GONE);
+                    tvSuperviseTitle.setVisibility(View.GONE);
                 }else {
                     if(projectDetailDataData.getControlUnitContract().isEmpty()){
                         tvSupervise.setText(projectDetailDataData.getControlUnit() + "  (" + projectDetailDataData.getControlUnitMobile() + ")");

@@ -92,13 +92,15 @@ public class OtherMessageFragment extends BaseFragment<ProjectOtherPresenter, Pr
                 tvStart.setText(rowsBean.getStartDate());
                 tvEnd.setText(rowsBean.getCompleteDate());
                 tvProgress.setText(rowsBean.getPercentComplete()+"%");
-                // Visibility is only ever set to VISIBLE here, never reset, so a recycled holder
-                // that once showed a position keeps those views visible, with the old text, for a
-                // row whose position is null.
+                // A recycled holder may have shown a position, so a row without one hides the
+                // plan views again.
                 if (rowsBean.getPostion()!=null){
                     tvPlan.setVisibility(View.VISIBLE);
                     tvPlanContent.setVisibility(View.VISIBLE);
                     tvPlanContent.setText(rowsBean.getPostion());
+                } else {
+                    tvPlan.setVisibility(View.GONE);
+                    tvPlanContent.setVisibility(View.GONE);
                 }
             }
         };

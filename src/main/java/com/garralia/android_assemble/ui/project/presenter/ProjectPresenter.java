@@ -5,17 +5,24 @@ import com.garralia.android_assemble.been.ProjectData;
 import com.garralia.android_assemble.ui.project.contract.ProjectContract;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 
+import rx.Subscription;
+
 /**
  * 项目列表
  */
 public class ProjectPresenter extends ProjectContract.Presenter {
+    /**
+     * 上一次的列表请求；发新请求时先退订它，旧关键字或旧页的应答不再到达页面
+     */
+    private Subscription listRequest;
 
     /**
      * 分页获取项目列表，参数按调用方顺序传给模型
      */
     @Override
     public void getProjectData(String token, int pageNum, int pageSize, String keyword) {
-        mRxManage.add(mModel.getProjectData(token, pageNum, pageSize, keyword).subscribe(new RxSubscriber<ProjectData>(mContext, false) {
+        if (listRequest != null) listRequest.unsubscribe();
+        mRxManage.add(listRequest = mModel.getProjectData(token, pageNum, pageSize, keyword).subscribe(new RxSubscriber<ProjectData>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
