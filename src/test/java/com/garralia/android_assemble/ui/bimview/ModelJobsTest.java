@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -95,6 +96,17 @@ public class ModelJobsTest {
         assertEquals(1, json(sent(256)).get("modelVersionId").getAsInt());
     }
 
+    /** 断线后回到目录：还能换版本（只记下选择） */
+    @Test
+    public void changeVersionAfterTheWorkServerWentAway() throws Exception {
+        openModel();
+        AppApplication.serviceManger.sendMessage("{\"package_id\":103}"); // 工作服务断开
+        host.await("与服务器的连接已断开").click("确定").settle(500);
+        assertTrue(host.top() instanceof ModelTreeActivity);
+        host.click("版本").await("2020-03-15_v1");
+        host.click("2020-03-15_v1").click("确定").await("当前版本：2020-03-15_v1");
+    }
+
     /** 看模型：加载进度框，画面出现；触摸、填充、剖切、点选、正交/透视都发给工作服务 */
     @Test
     public void viewModelShowsFrameAndSendsControls() throws Exception {
@@ -135,6 +147,7 @@ public class ModelJobsTest {
     @Test
     public void attributeListsPropertiesOfTheSelection() throws Exception {
         openModel();
+        host.click("视点").await("所有视图").click("返回"); // 看过视点回来，选中照样收到
         tap(2, 60);
         host.click("属性");
         assertEquals("该构件暂无属性", ShadowToast.getTextOfLatestToast());
@@ -143,6 +156,9 @@ public class ModelJobsTest {
         tap(centre[0], centre[1]);
         host.click("属性").settle(1000);
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // 面板挂在模型页的窗口上
+        assertEquals(host.top().getWindow().getDecorView().getWindowToken(),
+                ((WindowManager.LayoutParams) sheet.getRootView().getLayoutParams()).token);
         assertTrue(has(sheet, "构件名称"));
         assertTrue(has(sheet, "基本信息"));
     }
@@ -226,6 +242,20 @@ public class ModelJobsTest {
         host.top().finish();
         host.settle(500);
         assertFalse(host.top() instanceof ModelTreeActivity);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing());
+        }
+    }
+
+    /** 10 秒内离开目录页：之后不再弹服务器繁忙 */
+    @Test
+    public void leavingBeforeTheTimeoutShowsNoBusyWarning() {
+        RenderServer.busy = true;
+        login();
+        pickProject();
+        host.await("正在连接服务器…");
+        host.top().finish();
+        host.settle(11000);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse(d.isShowing());
         }

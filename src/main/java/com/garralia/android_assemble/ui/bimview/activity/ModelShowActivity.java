@@ -51,7 +51,6 @@ import com.jaydenxiao.common.baseapp.AppManager;
 import com.jaydenxiao.common.baserx.RxBus;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.jaydenxiao.common.commonutils.ToastUitl;
-import com.jaydenxiao.common.commonutils.Utils;
 import com.jaydenxiao.common.commonwidget.LoadingDialog;
 
 import net.sf.json.JSONArray;
@@ -823,7 +822,7 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setFocusable(false);
         int contentHeight = ViewUtils.getViewMeasuredHeight(contentView);
-        mPopupWindow.showAtLocation(LayoutInflater.from(Utils.getContext()).inflate(R.layout.activity_model_show, null),
+        mPopupWindow.showAtLocation(getWindow().getDecorView(),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // The slide animation starts 50 px short of the full content height. For example, 400 px
         // of content gives a 350 px offset. The same offset is reused for the slide-out.
@@ -939,9 +938,8 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
                 bimModelPropertyExpandAdapter.addAll(modelPropertyData.getData().getDetail());
             }
         }
-        // This loop runs even when getData() is null, and expands every group whenever Attribute
-        // is checked.
-        if (tvAttribute.isChecked()) {
+        // Expands every group whenever Attribute is checked and the reply carries data.
+        if (tvAttribute.isChecked() && modelPropertyData.getData() != null) {
             for (int i = 0; i < modelPropertyData.getData().getDetail().size(); i++) {
                 edModelproperty.expandGroup(i);
             }
@@ -1062,11 +1060,9 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
     protected void onStop() {
         super.onStop();
         LoadingDialog.closeWaitDialog();
-        // Only these three subscriptions are dropped when the activity stops. Others stay
-        // registered until mRxManager clears them.
-        RxBus.getInstance().unregister("MODELRONABCE");
-        RxBus.getInstance().unregister("WorkClose");
-        RxBus.getInstance().unregister("MODELPROPERTY");
+        // The bus listeners stay while the screen is hidden (view points, screen off), so a
+        // selection or a disconnect after it comes back is still handled; mRxManager drops only
+        // this screen's listeners in onDestroy.
     }
 
     @Override

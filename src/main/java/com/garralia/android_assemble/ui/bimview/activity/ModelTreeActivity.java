@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
@@ -273,9 +274,11 @@ public class ModelTreeActivity extends BaseActivity<BimThreeMainPresenter, BimTr
             // is missing.
             ChangeModelVersion.put("package_id", 256);
             ChangeModelVersion.put("modelVersionId", data.getIntExtra("ModelVersionId", 0));
-            // serviceWork is null until onServiceConnected runs and after exit, in which case this
-            // call throws.
-            serviceWork.sendMessage(ChangeModelVersion.toString());
+            // serviceWork is null until onServiceConnected runs and after exit; then only the choice
+            // is kept, and no version message is sent.
+            if (serviceWork != null) {
+                serviceWork.sendMessage(ChangeModelVersion.toString());
+            }
             SPUtils.setSharedIntData(this, "ModelVersion", data.getIntExtra("ModelVersionId", 0));
         }
     }
@@ -348,15 +351,22 @@ public class ModelTreeActivity extends BaseActivity<BimThreeMainPresenter, BimTr
                     }
                 }
                 modelLoadingDialog.dismiss();
-                if (!isGetWorkIp) {
+                // No warning once the screen has been left (finished) during the wait.
+                if (!isGetWorkIp && !isFinishing()) {
                     // The warning dialog is built on this background thread, so the thread needs
                     // its own Looper; loop() then blocks the thread for as long as the dialog
-                    // lives.
+                    // lives, and its dismissal ends the loop.
                     Looper.prepare();
                     View ModelInitView = getLayoutInflater().inflate(R.layout.activity_manager_lodingdialog, null);
                     modelManagerWarn = new Dialog(ModelTreeActivity.this, R.style.Dialog_NoFullscreen);
                     modelManagerWarn.setContentView(ModelInitView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     modelManagerWarn.setCancelable(false);
+                    modelManagerWarn.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialogInterface) {
+                            Looper.myLooper().quit();
+                        }
+                    });
                     modelManagerWarn.show();
                     TextView managerTitle = modelManagerWarn.findViewById(R.id.tv_modelLoding_title);
                     View viewDiver = modelManagerWarn.findViewById(R.id.view_diver);
@@ -449,9 +459,8 @@ public class ModelTreeActivity extends BaseActivity<BimThreeMainPresenter, BimTr
     @Override
     protected void onStop() {
         super.onStop();
-        // These listeners are removed in onStop, so after the screen has been hidden once, later
-        // loading or connect events are no longer received.
-        RxBus.getInstance().unregister("LODING_HIDE");
+        // Only the connect tag is dropped here; "LODING_HIDE" stays while the screen is hidden, so
+        // the work IP is still noted, and mRxManager drops it in onDestroy.
         RxBus.getInstance().unregister("ConnectWork");
     }
 

@@ -102,9 +102,9 @@ public class ModelViewPointTreeActivity extends BaseActivity<BimShowMainPresente
         loadedTip.setOnReloadListener(new LoadingTip.onReloadListener() {
             @Override
             public void reload() {
-                // Reload always asks for all views with no search key, whatever filter the title
-                // shows.
-                mPresenter.getViewPointTreeData(SPUtils.getSharedStringData(ModelViewPointTreeActivity.this, "token"), SPUtils.getSharedIntData(ModelViewPointTreeActivity.this, "proId"), viewType, null, 0);
+                // Reload asks again with the filter the title shows (its place in modelSelectName
+                // is the 0/1/2 of every request) and the last search key.
+                mPresenter.getViewPointTreeData(SPUtils.getSharedStringData(ModelViewPointTreeActivity.this, "token"), SPUtils.getSharedIntData(ModelViewPointTreeActivity.this, "proId"), viewType, searchKey, modelSelectName.indexOf(drawableRightCenterTextView.getText().toString()));
             }
         });
     }
@@ -136,7 +136,8 @@ public class ModelViewPointTreeActivity extends BaseActivity<BimShowMainPresente
                 modelViewPopWindow.setPosiiton(2);
                 drawableRightCenterTextView.setText(modelSelectName.get(2));
                 mPresenter.getViewPointTreeData(SPUtils.getSharedStringData(ModelViewPointTreeActivity.this, "token"), SPUtils.getSharedIntData(ModelViewPointTreeActivity.this, "proId"), viewType, null, 2);
-            } else if (SPUtils.getSharedStringData(ModelViewPointTreeActivity.this,"viewType").equals("")){
+            } else {
+                // No saved label, or one saved under another language: start with all views.
                 modelViewPopWindow.setPosiiton(0);
                 drawableRightCenterTextView.setText(modelSelectName.get(0));
                 mPresenter.getViewPointTreeData(SPUtils.getSharedStringData(ModelViewPointTreeActivity.this, "token"), SPUtils.getSharedIntData(ModelViewPointTreeActivity.this, "proId"), viewType, null, 0);
@@ -365,8 +366,7 @@ public class ModelViewPointTreeActivity extends BaseActivity<BimShowMainPresente
         if (searchKey.equals("")) {
             cancelSearch.setVisibility(View.VISIBLE);
             goSearch.setVisibility(View.INVISIBLE);
-            // The adapter is cleared without notifyDataSetChanged, so the list may keep showing
-            // old rows until the next refresh.
+            // Clean also notifies the list, so the old rows go at once.
             bimSelectViewPointExpanAdapter.Clean();
         } else {
             goSearch.setVisibility(View.INVISIBLE);

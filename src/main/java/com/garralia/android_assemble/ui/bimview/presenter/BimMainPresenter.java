@@ -62,7 +62,7 @@ public class BimMainPresenter extends BimMainContract.Presenter {
 
     @Override
     public void getUpData(String appVerInfo) {
-        // This call shows a loading indicator but never calls stopLoading, even on success.
+        // Shows a loading indicator, stopped after returnUpData as in getModelData.
         mRxManage.add(mModel.getUpdateApp(appVerInfo).subscribe(new RxSubscriber<ForceUpdateAppInfo>(mContext, false) {
             @Override
             public void onStart() {
@@ -73,6 +73,7 @@ public class BimMainPresenter extends BimMainContract.Presenter {
             @Override
             protected void _onNext(ForceUpdateAppInfo updateData) {
                 mView.returnUpData(updateData);
+                mView.stopLoading();
             }
 
             @Override

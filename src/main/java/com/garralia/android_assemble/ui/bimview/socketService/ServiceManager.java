@@ -149,6 +149,9 @@ public class ServiceManager extends Service {
         if (timer!=null){
             timer.cancel();
         }
+        if (webSocketClient!=null){
+            webSocketClient.close();
+        }
     }
 
     @Override
@@ -211,7 +214,7 @@ public class ServiceManager extends Service {
         @Override
         public void onClose(int code, String reason, boolean remote) {
             if (isClose) {
-                if (AppApplication.serviceWork!=null){
+                if (AppApplication.serviceManger!=null){
                     RxBus.getInstance().post("ExitManager", true);
                     AppApplication.serviceManger = null;
                 }

@@ -81,6 +81,9 @@ public class ServiceWork extends Service {
     public void onDestroy() {
         super.onDestroy();
         isClose = false;
+        if (webSocketClient != null) {
+            webSocketClient.close();
+        }
     }
 
     @Override
