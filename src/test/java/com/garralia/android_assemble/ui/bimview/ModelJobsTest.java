@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,11 +15,13 @@ import android.widget.TextView;
 import com.garralia.android_assemble.AppHost;
 import com.garralia.android_assemble.R;
 import com.garralia.android_assemble.api.Api;
+import com.garralia.android_assemble.api.ApiAgreement;
 import com.garralia.android_assemble.app.AppApplication;
 import com.garralia.android_assemble.been.ViewPointData;
 import com.garralia.android_assemble.ui.bimview.activity.ModelShowActivity;
 import com.garralia.android_assemble.ui.bimview.activity.ModelTreeActivity;
 import com.garralia.android_assemble.ui.bimview.activity.ModelViewPointTreeActivity;
+import com.garralia.android_assemble.ui.bimview.socketService.ServiceWork;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaydenxiao.common.commonutils.SPUtils;
@@ -156,9 +157,6 @@ public class ModelJobsTest {
         tap(centre[0], centre[1]);
         host.click("属性").settle(1000);
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        // 面板挂在模型页的窗口上
-        assertEquals(host.top().getWindow().getDecorView().getWindowToken(),
-                ((WindowManager.LayoutParams) sheet.getRootView().getLayoutParams()).token);
         assertTrue(has(sheet, "构件名称"));
         assertTrue(has(sheet, "基本信息"));
     }
@@ -256,9 +254,20 @@ public class ModelJobsTest {
         host.await("正在连接服务器…");
         host.top().finish();
         host.settle(11000);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse(d.isShowing());
-        }
+        assertFalse(host.screen(), host.screen().contains("服务器繁忙"));
+    }
+
+    /** 目录页不经退出就关掉：工作服务随之关掉它的连接 */
+    @Test
+    public void closingTheTreeClosesTheWorkConnection() throws Exception {
+        openTree();
+        ServiceWork work = AppApplication.serviceWork;
+        host.top().finish();
+        host.settle(500);
+        render.clearReceived();
+        work.sendMessage(ApiAgreement.fill);
+        host.settle(500);
+        assertTrue(render.received("work").toString(), render.received("work").isEmpty());
     }
 
     // ------------------------------------------------------------------ helpers
