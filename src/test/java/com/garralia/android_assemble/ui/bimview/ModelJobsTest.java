@@ -15,11 +15,13 @@ import android.widget.TextView;
 import com.garralia.android_assemble.AppHost;
 import com.garralia.android_assemble.R;
 import com.garralia.android_assemble.api.Api;
+import com.garralia.android_assemble.api.ApiAgreement;
 import com.garralia.android_assemble.app.AppApplication;
 import com.garralia.android_assemble.been.ViewPointData;
 import com.garralia.android_assemble.ui.bimview.activity.ModelShowActivity;
 import com.garralia.android_assemble.ui.bimview.activity.ModelTreeActivity;
 import com.garralia.android_assemble.ui.bimview.activity.ModelViewPointTreeActivity;
+import com.garralia.android_assemble.ui.bimview.socketService.ServiceWork;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaydenxiao.common.commonutils.SPUtils;
@@ -95,6 +97,17 @@ public class ModelJobsTest {
         assertEquals(1, json(sent(256)).get("modelVersionId").getAsInt());
     }
 
+    /** 断线后回到目录：还能换版本（只记下选择） */
+    @Test
+    public void changeVersionAfterTheWorkServerWentAway() throws Exception {
+        openModel();
+        AppApplication.serviceManger.sendMessage("{\"package_id\":103}"); // 工作服务断开
+        host.await("与服务器的连接已断开").click("确定").settle(500);
+        assertTrue(host.top() instanceof ModelTreeActivity);
+        host.click("版本").await("2020-03-15_v1");
+        host.click("2020-03-15_v1").click("确定").await("当前版本：2020-03-15_v1");
+    }
+
     /** 看模型：加载进度框，画面出现；触摸、填充、剖切、点选、正交/透视都发给工作服务 */
     @Test
     public void viewModelShowsFrameAndSendsControls() throws Exception {
@@ -135,6 +148,7 @@ public class ModelJobsTest {
     @Test
     public void attributeListsPropertiesOfTheSelection() throws Exception {
         openModel();
+        host.click("视点").await("所有视图").click("返回"); // 看过视点回来，选中照样收到
         tap(2, 60);
         host.click("属性");
         assertEquals("该构件暂无属性", ShadowToast.getTextOfLatestToast());
@@ -229,6 +243,31 @@ public class ModelJobsTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse(d.isShowing());
         }
+    }
+
+    /** 10 秒内离开目录页：之后不再弹服务器繁忙 */
+    @Test
+    public void leavingBeforeTheTimeoutShowsNoBusyWarning() {
+        RenderServer.busy = true;
+        login();
+        pickProject();
+        host.await("正在连接服务器…");
+        host.top().finish();
+        host.settle(11000);
+        assertFalse(host.screen(), host.screen().contains("服务器繁忙"));
+    }
+
+    /** 目录页不经退出就关掉：工作服务随之关掉它的连接 */
+    @Test
+    public void closingTheTreeClosesTheWorkConnection() throws Exception {
+        openTree();
+        ServiceWork work = AppApplication.serviceWork;
+        host.top().finish();
+        host.settle(500);
+        render.clearReceived();
+        work.sendMessage(ApiAgreement.fill);
+        host.settle(500);
+        assertTrue(render.received("work").toString(), render.received("work").isEmpty());
     }
 
     // ------------------------------------------------------------------ helpers
