@@ -30,6 +30,7 @@ import com.garralia.android_assemble.ui.statistical.activity.StatisticalInfoActi
 import com.garralia.android_assemble.ui.statistical.activity.StatisticalProjectActivity;
 import com.garralia.android_assemble.ui.statistical.activity.StatisticalSelectActivity;
 import com.garralia.android_assemble.ui.statistical.activity.StatisticalStageActivity;
+import com.garralia.android_assemble.ui.statistical.fragment.RealEndFragment;
 import com.garralia.android_assemble.ui.statistical.fragment.RealStartFragment;
 import com.garralia.android_assemble.ui.statistical.fragment.StartedWorkFragment;
 import com.google.gson.JsonArray;
@@ -235,6 +236,14 @@ public class StatisticsTest {
         assertEquals("", text(select, R.id.tv_projectConstruction));
         assertEquals("", text(select, R.id.tv_project));
         assertFalse(select.isFinishing());
+        // a stage picked before 重置 is not sent back by 确定
+        click(select.findViewById(R.id.rl_projectStage));
+        shadowOf(select).receiveResult(shadowOf(select).getNextStartedActivityForResult().intent, 5,
+                new Intent().putExtra("proSE", "actualEnd").putExtra("periodType", "1").putExtra("year", "2019"));
+        assertEquals("实际结束-按年-2019", text(select, R.id.tv_projectStage));
+        click(select.findViewById(R.id.tv_pointCancel));
+        click(select.findViewById(R.id.tv_pointOk));
+        assertEquals("", shadowOf(select).getResultIntent().getStringExtra("StageAllName"));
     }
 
     @Test
@@ -251,6 +260,9 @@ public class StatisticsTest {
         assertEquals("", start.getText().toString());
         start.setText("100");
         assertEquals("100", start.getText().toString());
+        // a long paste rolls back to the last two-digit value, as a three-digit one does
+        start.setText("12345678901");
+        assertEquals("99", start.getText().toString());
     }
 
     @Test
@@ -272,6 +284,13 @@ public class StatisticsTest {
         View actual = page(stage, RealStartFragment.class).getView();
         chooseMode(actual, 0);
         click(actual.findViewById(R.id.tv_commit));
+        assertEquals("请选择年份", ShadowToast.getTextOfLatestToast());
+        assertFalse(stage.isFinishing());
+        ((TabLayout) stage.findViewById(R.id.tb_projectInfo)).getTabAt(3).select();
+        View actualEnd = page(stage, RealEndFragment.class).getView();
+        chooseMode(actualEnd, 0);
+        ShadowToast.reset();
+        click(actualEnd.findViewById(R.id.tv_commit));
         assertEquals("请选择年份", ShadowToast.getTextOfLatestToast());
         assertFalse(stage.isFinishing());
     }

@@ -708,11 +708,12 @@ public class StatisticalSelectActivity extends BaseActivity<ProjectStatisticalPr
 
             @Override
             public void afterTextChanged(Editable s) {
-                String words = s.toString();
+                // Reads the field, not s: after a rollback above, s still holds the rejected text.
+                String words = input.getText().toString();
                 if (!TextUtils.isEmpty(words)) {
                     // parseInt throws on text that is not a number or is too long. This relies on
                     // the input type and the rollback above keeping the field to digits.
-                    int test = Integer.parseInt(s.toString());
+                    int test = Integer.parseInt(words);
                     if (test <= 0) {
                         input.setText("");
                         ToastUitl.showLong("请输入范围在1-100之间的整数");
