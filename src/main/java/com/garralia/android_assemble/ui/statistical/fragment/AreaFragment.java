@@ -58,10 +58,9 @@ public class AreaFragment extends BaseFragment<ProjectStatisticalPresenter, Proj
                 tvAreaName.setText(dataBean.getOptionTypeValue());
                 tvAreaNum.setText("数量: " + dataBean.getCount());
                 if (dataBean.getBuildArea() != null) {
-                    // The double is widened into BigDecimal and then rounded half-up to two
-                    // places, e.g. 1234.565 may show as 1234.56 or 1234.57 depending on its binary
-                    // value.
-                    BigDecimal bigDecimal = new BigDecimal(dataBean.getBuildArea().doubleValue());
+                    // The double's decimal text goes into BigDecimal and is rounded half-up to two
+                    // places, e.g. 1234.565 shows as 1234.57.
+                    BigDecimal bigDecimal = BigDecimal.valueOf(dataBean.getBuildArea().doubleValue());
                     tvAreaContentNum.setText("建筑面积: " + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "m\u00B2");
                 } else {
                     // A missing area still shows a row, with zero, so counts stay visible.

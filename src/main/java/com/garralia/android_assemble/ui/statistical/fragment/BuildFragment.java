@@ -99,7 +99,7 @@ public class BuildFragment extends BaseFragment<ProjectStatisticalPresenter, Pro
                         if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea() != null) {
                             // Rounded half-up to two places after conversion from double, as in
                             // the district list.
-                            BigDecimal bigDecimal = new BigDecimal(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
+                            BigDecimal bigDecimal = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
                             tvAreaNum.setText("建筑面积: " + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "m\u00B2");
                         } else {
                             // A null area is shown as zero while the block still becomes visible.
@@ -109,7 +109,7 @@ public class BuildFragment extends BaseFragment<ProjectStatisticalPresenter, Pro
                         rlSteel.setVisibility(View.VISIBLE);
                         tvSteelNum.setText("数量: " + projectStatisticalAllData.getData().get(i).get(m).getCount());
                         if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea() != null) {
-                            BigDecimal bigDecimal = new BigDecimal(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
+                            BigDecimal bigDecimal = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
                             tvAreaSteelNum.setText("建筑面积: " + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "m\u00B2");
                         } else {
                             tvAreaSteelNum.setText("建筑面积: 0m\u00B2");
@@ -119,7 +119,7 @@ public class BuildFragment extends BaseFragment<ProjectStatisticalPresenter, Pro
                         rlWood.setVisibility(View.VISIBLE);
                         tvWoodNum.setText("数量: " + projectStatisticalAllData.getData().get(i).get(m).getCount());
                         if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea() != null) {
-                            BigDecimal bigDecimal = new BigDecimal(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
+                            BigDecimal bigDecimal = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
                             tvAreaWoodNum.setText("建筑面积: " + bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP) + "m\u00B2");
                         } else {
                             tvAreaWoodNum.setText("建筑面积: 0m\u00B2");

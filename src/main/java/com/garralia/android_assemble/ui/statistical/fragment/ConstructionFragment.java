@@ -116,11 +116,10 @@ public class ConstructionFragment extends BaseFragment<ProjectStatisticalPresent
                             // shows as "null".
                             tvConstructionNum.setText("数量: " + projectStatisticalAllData.getData().get(i).get(m).getCount());
                             if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea() != null) {
-                                // The area goes through double before BigDecimal, so it carries
-                                // the binary error of the double. setScale(2, 4) uses mode 4,
-                                // ROUND_HALF_UP: 12.345 in double is just under 12.345 and gives
-                                // 12.34, while 7.125 is exact and gives 7.13.
-                                BigDecimal b = new BigDecimal(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
+                                // BigDecimal.valueOf takes the double's decimal text, so it
+                                // carries no binary error. setScale(2, 4) uses mode 4,
+                                // ROUND_HALF_UP: 12.345 gives 12.35 and 7.125 gives 7.13.
+                                BigDecimal b = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
                                 tvAreaNum.setText("建筑面积: " + b.setScale(2, 4) + "m\u00B2");
                             } else {
                                 // A null area is shown as a plain 0, not 0.00, unlike the
@@ -131,7 +130,7 @@ public class ConstructionFragment extends BaseFragment<ProjectStatisticalPresent
                             rlSteel.setVisibility(View.VISIBLE);
                             tvSteelNum.setText("数量: " + projectStatisticalAllData.getData().get(i).get(m).getCount());
                             if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea() != null) {
-                                BigDecimal b = new BigDecimal(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
+                                BigDecimal b = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
                                 tvAreaSteelNum.setText("建筑面积: " + b.setScale(2, 4) + "m\u00B2");
                             } else {
                                 tvAreaSteelNum.setText("建筑面积: 0m\u00B2");
@@ -140,7 +139,7 @@ public class ConstructionFragment extends BaseFragment<ProjectStatisticalPresent
                             rlWood.setVisibility(View.VISIBLE);
                             tvWoodNum.setText("数量: " + projectStatisticalAllData.getData().get(i).get(m).getCount());
                             if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea() != null) {
-                                BigDecimal b = new BigDecimal(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
+                                BigDecimal b = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
                                 tvAreaWoodNum.setText("建筑面积: " + b.setScale(2, 4) + "m\u00B2");
                             } else {
                                 tvAreaWoodNum.setText("建筑面积: 0m\u00B2");
@@ -149,7 +148,7 @@ public class ConstructionFragment extends BaseFragment<ProjectStatisticalPresent
                             rlShimmered.setVisibility(View.VISIBLE);
                             tvShimmeredNum.setText("数量: " + projectStatisticalAllData.getData().get(i).get(m).getCount());
                             if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea() != null) {
-                                BigDecimal b = new BigDecimal(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
+                                BigDecimal b = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
                                 tvAreaShimmeredNum.setText("建筑面积: " + b.setScale(2, 4) + "m\u00B2");
                             } else {
                                 tvAreaShimmeredNum.setText("建筑面积: 0m\u00B2");
@@ -158,7 +157,7 @@ public class ConstructionFragment extends BaseFragment<ProjectStatisticalPresent
                             rlOther.setVisibility(View.VISIBLE);
                             tvOtherNum.setText("数量: " + projectStatisticalAllData.getData().get(i).get(m).getCount());
                             if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea() != null) {
-                                BigDecimal b = new BigDecimal(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
+                                BigDecimal b = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
                                 tvAreaOtherNum.setText("建筑面积: " + b.setScale(2, 4) + "m\u00B2");
                             } else {
                                 tvAreaOtherNum.setText("建筑面积: 0m\u00B2");

@@ -99,10 +99,9 @@ public class InvestFragment extends BaseFragment<ProjectStatisticalPresenter, Pr
                             rlConstruction.setVisibility(View.VISIBLE);
                             tvConstructionNum.setText("数量: "+projectStatisticalAllData.getData().get(i).get(m).getCount());
                             if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea()!=null) {
-                                // The area goes through doubleValue() and then BigDecimal(double),
-                                // so the binary fraction is kept until setScale; 12.345 is stored
-                                // as a double slightly below it and can print as 12.34, not 12.35.
-                                BigDecimal b = new BigDecimal(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
+                                // BigDecimal.valueOf takes the double's decimal text, so 12.345
+                                // rounds half-up to 12.35, not down by its binary error.
+                                BigDecimal b = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
                                 tvAreaNum.setText("建筑面积: "+b.setScale(2,   BigDecimal.ROUND_HALF_UP)+"m²");
                             } else {
                                 // A null area prints as zero, not as a blank, so the row always
@@ -113,7 +112,7 @@ public class InvestFragment extends BaseFragment<ProjectStatisticalPresenter, Pr
                             rlSteel.setVisibility(View.VISIBLE);
                             tvSteelNum.setText("数量: "+projectStatisticalAllData.getData().get(i).get(m).getCount());
                             if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea()!=null) {
-                                BigDecimal b = new BigDecimal(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
+                                BigDecimal b = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
                                 tvAreaSteelNum.setText("建筑面积: "+b.setScale(2,   BigDecimal.ROUND_HALF_UP)+"m²");
                             } else {
                                 tvAreaSteelNum.setText("建筑面积: 0m²");
@@ -122,7 +121,7 @@ public class InvestFragment extends BaseFragment<ProjectStatisticalPresenter, Pr
                             rlWood.setVisibility(View.VISIBLE);
                             tvWoodNum.setText("数量: "+projectStatisticalAllData.getData().get(i).get(m).getCount());
                             if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea()!=null) {
-                                BigDecimal b = new BigDecimal(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
+                                BigDecimal b = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
                                 tvAreaWoodNum.setText("建筑面积: "+b.setScale(2, BigDecimal.ROUND_HALF_UP)+"m²");
                             } else {
                                 tvAreaWoodNum.setText("建筑面积: 0m²");
