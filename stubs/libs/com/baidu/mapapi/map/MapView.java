@@ -77,6 +77,11 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    /** Releases the map: its overlays go. */
+    public void onDestroy() {
+        map.clear();
+    }
+
     public void showZoomControls(boolean show) {
         zoomControls.setVisibility(show ? VISIBLE : GONE);
     }

@@ -50,4 +50,9 @@ public class DistrictSearch {
         });
         return true;
     }
+
+    /** Releases the search: an answer not yet given is dropped. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -552,9 +552,10 @@ public class StatisticsFragment extends BaseFragment<ProjectStatisticalPresenter
                 mBaiduMap.clear();
                 mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
                 /**
-                 * 初始化区域搜索模块，注册事件监听
+                 * 初始化区域搜索模块，注册事件监听（先释放上一个）
                  */
-                DistrictSearch mDistrictSearch = DistrictSearch.newInstance();
+                mDistrictSearch.destroy();
+                mDistrictSearch = DistrictSearch.newInstance();
                 mDistrictSearch.setOnDistrictSearchListener(this);
                 mDistrictSearch.searchDistrict(new DistrictSearchOption().cityName("重庆"));
 
@@ -603,6 +604,14 @@ public class StatisticsFragment extends BaseFragment<ProjectStatisticalPresenter
         bundle.putSerializable("ProjectType", markType);
         markerName.setExtraInfo(bundle);
         mBaiduMap.setMapStatus(mMapStatusUpdate);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // 视图解绑前释放地图和区域搜索
+        baiduMap.onDestroy();
+        mDistrictSearch.destroy();
+        super.onDestroyView();
     }
 
     @Override
