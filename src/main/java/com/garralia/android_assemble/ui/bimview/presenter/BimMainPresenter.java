@@ -62,7 +62,9 @@ public class BimMainPresenter extends BimMainContract.Presenter {
 
     @Override
     public void getUpData(String appVerInfo) {
-        // Shows a loading indicator, stopped after returnUpData as in getModelData.
+        // Shows a loading indicator but never calls stopLoading: on the model tab the model list's
+        // answer stops the shared indicator (stopping it here too could hide that list's error tip),
+        // and About's stopLoading does nothing.
         mRxManage.add(mModel.getUpdateApp(appVerInfo).subscribe(new RxSubscriber<ForceUpdateAppInfo>(mContext, false) {
             @Override
             public void onStart() {
@@ -73,7 +75,6 @@ public class BimMainPresenter extends BimMainContract.Presenter {
             @Override
             protected void _onNext(ForceUpdateAppInfo updateData) {
                 mView.returnUpData(updateData);
-                mView.stopLoading();
             }
 
             @Override
