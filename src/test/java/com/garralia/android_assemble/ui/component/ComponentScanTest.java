@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import standin.backend.BackendServer;
@@ -212,6 +213,29 @@ public class ComponentScanTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(9, rv.getAdapter().getItemCount());
+    }
+
+    /** 翻页时网络断了：已加载的行留着，页脚显示加载失败 */
+    @Test
+    public void failedLoadMoreKeepsTheLoadedRows() throws Exception {
+        login("factory4", 4, 0);
+        ComponentFragment fragment = new ComponentFragment();
+        host(fragment);
+        final RecyclerView rv = (RecyclerView) fragment.getView().findViewById(R.id.rv_component);
+        waitFor(() -> rv.getAdapter().getItemCount() == 22);
+        final ArrayList<View> failed = new ArrayList<>();
+        BackendServer.stopIfRunning();
+        try {
+            rv.scrollBy(0, 10000);
+            waitFor(() -> {
+                rv.layout(0, 0, rv.getWidth(), rv.getHeight());
+                rv.findViewsWithText(failed, "加载失败", View.FIND_VIEWS_WITH_TEXT);
+                return !failed.isEmpty();
+            });
+        } finally {
+            BackendServer.startIfNeeded();
+        }
+        assertEquals(22, rv.getAdapter().getItemCount());
     }
 
     @Test
