@@ -196,14 +196,20 @@ public class ComponentScanTest {
         assertEquals(String.valueOf(installed + 1), text(open(detail), R.id.tv_projectInstallContent));
     }
 
-    /** 翻页之后快速连打：只留最后一个关键字的结果，前一个关键字的应答不并进列表 */
-    @Test
-    public void quickTypingKeepsOnlyTheLastKeysRows() throws Exception {
+    /** 以工厂用户打开列表，等第一页 20 行（另有刷新头和页脚两行） */
+    private static RecyclerView firstPage(ComponentFragment fragment) throws Exception {
         login("factory4", 4, 0);
-        ComponentFragment fragment = new ComponentFragment();
         host(fragment);
         final RecyclerView rv = (RecyclerView) fragment.getView().findViewById(R.id.rv_component);
         waitFor(() -> rv.getAdapter().getItemCount() == 22);
+        return rv;
+    }
+
+    /** 翻页之后快速连打：只留最后一个关键字的结果，前一个关键字的应答不并进列表 */
+    @Test
+    public void quickTypingKeepsOnlyTheLastKeysRows() throws Exception {
+        ComponentFragment fragment = new ComponentFragment();
+        final RecyclerView rv = firstPage(fragment);
         rv.scrollBy(0, 10000);
         waitFor(() -> rv.getAdapter().getItemCount() == 40);
         fragment.getView().findViewById(R.id.search).performClick();
@@ -218,11 +224,8 @@ public class ComponentScanTest {
     /** 翻页时网络断了：已加载的行留着，页脚显示加载失败 */
     @Test
     public void failedLoadMoreKeepsTheLoadedRows() throws Exception {
-        login("factory4", 4, 0);
         ComponentFragment fragment = new ComponentFragment();
-        host(fragment);
-        final RecyclerView rv = (RecyclerView) fragment.getView().findViewById(R.id.rv_component);
-        waitFor(() -> rv.getAdapter().getItemCount() == 22);
+        final RecyclerView rv = firstPage(fragment);
         final ArrayList<View> failed = new ArrayList<>();
         BackendServer.stopIfRunning();
         try {

@@ -55,6 +55,15 @@ public class ProjectListRulesTest {
         });
     }
 
+    /** 滑到底，等第二页的 2 行追加上来 */
+    private void loadSecondPage() throws Exception {
+        for (int i = 0; i < 10 && list.getExpandableListAdapter().getGroupCount() == 20; i++) {
+            drag(list, 400, 50);
+            shadowOf(host.getMainLooper()).idle();
+        }
+        waitForGroups(22);
+    }
+
     /** 点击列表中扁平位置 flat 的行，返回打开的详情 Intent(没有打开则为 null) */
     private Intent tap(int flat) {
         list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, list.getItemIdAtPosition(flat));
@@ -96,11 +105,7 @@ public class ProjectListRulesTest {
     /** 滑到底加载下一页并追加；空页显示没有更多；下拉刷新回到第一页；刷新中点击不打开详情 */
     @Test
     public void pagingAppendsUntilAnEmptyPageAndPullRefreshReloads() throws Exception {
-        for (int i = 0; i < 10 && list.getExpandableListAdapter().getGroupCount() == 20; i++) {
-            drag(list, 400, 50);
-            shadowOf(host.getMainLooper()).idle();
-        }
-        waitForGroups(22);
+        loadSecondPage();
         for (int i = 0; i < 5 && !texts(list).contains("没有更多了"); i++) {
             drag(list, 400, 50);
             waitFor(new Callable<Boolean>() {
@@ -126,11 +131,7 @@ public class ProjectListRulesTest {
     /** 翻页之后快速连打：只留最后一个关键字的结果，前一个关键字的应答不并进列表 */
     @Test
     public void quickTypingKeepsOnlyTheLastKeysRows() throws Exception {
-        for (int i = 0; i < 10 && list.getExpandableListAdapter().getGroupCount() == 20; i++) {
-            drag(list, 400, 50);
-            shadowOf(host.getMainLooper()).idle();
-        }
-        waitForGroups(22);
+        loadSecondPage();
         host.findViewById(R.id.search).performClick();
         ((TextView) host.findViewById(R.id.search_content)).setText("公");
         ((TextView) host.findViewById(R.id.search_content)).setText("公租房");
