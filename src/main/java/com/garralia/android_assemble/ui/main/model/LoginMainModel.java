@@ -1,6 +1,7 @@
 package com.garralia.android_assemble.ui.main.model;
 
 import com.garralia.android_assemble.api.Api;
+import com.garralia.android_assemble.api.HostType;
 import com.garralia.android_assemble.been.LoginData;
 import com.garralia.android_assemble.been.UserInfoData;
 import com.garralia.android_assemble.ui.main.contract.LoginMainContract;
@@ -18,7 +19,7 @@ public class LoginMainModel implements LoginMainContract.Model {
     public Observable<LoginData> getLoginAccount(String account, String pwd) {
         // The map is an identity pass-through; the compose step switches the request to the io
         // thread and results to the main thread, so callers may touch views in onNext.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.NET_MAIN)
                 .getLoginAccount(Api.getCacheControl(), account, pwd)
                 .map(new Func1<LoginData, LoginData>() {
                     @Override
@@ -32,7 +33,7 @@ public class LoginMainModel implements LoginMainContract.Model {
     @Override
     public Observable<UserInfoData> getUserInfo(String accesstion) {
         // Same pipeline as the login call: identity map, then io-to-main scheduling.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.NET_MAIN)
                 .getUserInfo(Api.getCacheControl(), accesstion)
                 .map(new Func1<UserInfoData, UserInfoData>() {
                     @Override
