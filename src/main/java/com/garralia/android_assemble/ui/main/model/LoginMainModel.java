@@ -31,10 +31,10 @@ public class LoginMainModel implements LoginMainContract.Model {
     }
 
     @Override
-    public Observable<UserInfoData> getUserInfo(String accesstion) {
+    public Observable<UserInfoData> getUserInfo(String token) {
         // Same pipeline as the login call: identity map, then io-to-main scheduling.
         return Api.getDefault(HostType.NET_MAIN)
-                .getUserInfo(Api.getCacheControl(), accesstion)
+                .getUserInfo(Api.getCacheControl(), token)
                 .map(new Func1<UserInfoData, UserInfoData>() {
                     @Override
                     public UserInfoData call(UserInfoData userInfoData) {

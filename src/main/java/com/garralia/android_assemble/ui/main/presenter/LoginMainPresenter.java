@@ -39,8 +39,8 @@ public class LoginMainPresenter extends LoginMainContract.Presenter {
     }
 
     @Override
-    public void getUserInfo(String accesstion) {
-        mRxManage.add(mModel.getUserInfo(accesstion).subscribe(new RxSubscriber<UserInfoData>(mContext, false) {
+    public void getUserInfo(String token) {
+        mRxManage.add(mModel.getUserInfo(token).subscribe(new RxSubscriber<UserInfoData>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
