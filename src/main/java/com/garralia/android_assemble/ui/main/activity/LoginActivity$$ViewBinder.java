@@ -23,8 +23,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.loadedTip = finder.castView(view, R.id.loadedTip, "field 'loadedTip'");
     view = finder.findRequiredView(source, R.id.login_main, "field 'loginMian'");
     target.loginMian = finder.castView(view, R.id.login_main, "field 'loginMian'");
-    view = finder.findRequiredView(source, R.id.loginScroll, "field 'loginLl'");
-    target.loginLl = finder.castView(view, R.id.loginScroll, "field 'loginLl'");
+    view = finder.findRequiredView(source, R.id.loginScroll, "field 'loginScroll'");
+    target.loginScroll = finder.castView(view, R.id.loginScroll, "field 'loginScroll'");
     view = finder.findRequiredView(source, R.id.tv_login_Commit, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,6 +40,6 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.etLoginPwd = null;
     target.loadedTip = null;
     target.loginMian = null;
-    target.loginLl = null;
+    target.loginScroll = null;
   }
 }

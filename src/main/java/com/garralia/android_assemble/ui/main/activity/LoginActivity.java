@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
     @Bind(R.id.login_main)
     KeyboardLayout loginMian;
     @Bind(R.id.loginScroll)
-    ScrollView loginLl;
+    ScrollView loginScroll;
     private Dialog loginDialog;
 
     @Override
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
         });
 
         addLayoutListener();
-        loginLl.setOnTouchListener(new View.OnTouchListener() {
+        loginScroll.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -120,10 +120,10 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
      * 滚动布局到底部
      */
     private void scrollToBottom() {
-        loginLl.postDelayed(new Runnable() {
+        loginScroll.postDelayed(new Runnable() {
             @Override
             public void run() {
-                loginLl.smoothScrollTo(0, 200);
+                loginScroll.smoothScrollTo(0, 200);
 
             }
         }, 100);
@@ -133,10 +133,10 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
      * 滚动布局到顶部
      */
     private void scrollToTop() {
-        loginLl.postDelayed(new Runnable() {
+        loginScroll.postDelayed(new Runnable() {
             @Override
             public void run() {
-                loginLl.smoothScrollTo(0, -200);
+                loginScroll.smoothScrollTo(0, -200);
 
             }
         }, 100);
