@@ -152,9 +152,9 @@ public class LoginActivity extends BaseActivity<LoginMainPresenter, LoginMainMod
                     LoadingDialog.showConnDialog(this, getString(R.string.str_msg_notice), getString(R.string.str_msg_verificationCode), false);
                 } else if (NetWorkUtils.isNetConnected(this)) {
                     mPresenter.getLoginAccount(etLoginCount.getText().toString(), etLoginPwd.getText().toString());
-                    View ModelInitView = getLayoutInflater().inflate(R.layout.activity_login_lodingdialog, null);
+                    View loadingView = getLayoutInflater().inflate(R.layout.activity_login_lodingdialog, null);
                     loginDialog = new Dialog(this, R.style.Dialog_NoFullWhiteScreen);
-                    loginDialog.setContentView(ModelInitView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    loginDialog.setContentView(loadingView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     loginDialog.setCancelable(false);
                     loginDialog.show();
                 } else {
