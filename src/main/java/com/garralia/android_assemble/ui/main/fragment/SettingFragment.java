@@ -26,7 +26,7 @@ public class SettingFragment extends BaseFragment {
     TextView ExitApp;
     @Bind(R.id.about)
     TextView about;
-    private Dialog deleteDialog;
+    private Dialog exitDialog;
 
 
     @Override
@@ -73,13 +73,13 @@ public class SettingFragment extends BaseFragment {
                 builder.setNegativeButton(getString(R.string.str_no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // deleteDialog is assigned below before show(), so it is set by the time
+                        // exitDialog is assigned below before show(), so it is set by the time
                         // No can be tapped.
-                        deleteDialog.dismiss();
+                        exitDialog.dismiss();
                     }
                 });
-                deleteDialog = builder.create();
-                deleteDialog.show();
+                exitDialog = builder.create();
+                exitDialog.show();
 
                 break;
             default:
