@@ -53,7 +53,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/component/list.do")
-    Observable<ComponentData> getComponentList(@Header("Cache-Control") String headerStr, @Field("searchKey") String searchKey, @Field("start") String pageNum, @Field("limit") String proId, @Field("token") String token);
+    Observable<ComponentData> getComponentList(@Header("Cache-Control") String headerStr, @Field("searchKey") String searchKey, @Field("start") String pageNum, @Field("limit") String limit, @Field("token") String token);
 
     /**
      * 获取项目管线/管廊每个记录节点详细信息
@@ -81,21 +81,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/projectStage/getBuildListByProId.do")
-    Observable<ProjectConstructionData> getProjectConstructionData(@Header("Cache-Control") String headerStr, @Field("token") String token, @Field("proId") String parentCode);
+    Observable<ProjectConstructionData> getProjectConstructionData(@Header("Cache-Control") String headerStr, @Field("token") String token, @Field("proId") String proId);
 
     /**
      * 获取项目的楼层建筑物层，用于首页二级筛选条件数据
      */
     @FormUrlEncoded
     @POST("api/projectStage/getDesignListByProId.do")
-    Observable<ProjectDesignData> getProjectDesignData(@Header("Cache-Control") String headerStr, @Field("token") String token, @Field("proId") String parentCode);
+    Observable<ProjectDesignData> getProjectDesignData(@Header("Cache-Control") String headerStr, @Field("token") String token, @Field("proId") String proId);
 
     /**
      * 获取项目的楼层建筑物层阶段，用于首页二级筛选条件数据
      */
     @FormUrlEncoded
     @POST("api/project/getListByProIdChild.do")
-    Observable<ProjectProgressData> getProjectProgressData(@Header("Cache-Control") String headerStr, @Field("token") String token, @Field("proId") String parentCode);
+    Observable<ProjectProgressData> getProjectProgressData(@Header("Cache-Control") String headerStr, @Field("token") String token, @Field("proId") String proId);
 
     /**
      * 项目二维码接口
@@ -116,7 +116,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/project/list.do")
-    Observable<ProjectData> getProjectData(@Header("Cache-Control") String headerStr, @Field("name") String token, @Field("start") int proCode, @Field("limit") int code, @Field("token") String installCode);
+    Observable<ProjectData> getProjectData(@Header("Cache-Control") String headerStr, @Field("name") String name, @Field("start") int start, @Field("limit") int limit, @Field("token") String token);
 
     /**
      * 获取项目信息详情
