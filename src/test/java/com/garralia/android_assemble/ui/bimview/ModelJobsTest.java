@@ -16,6 +16,7 @@ import com.garralia.android_assemble.AppHost;
 import com.garralia.android_assemble.R;
 import com.garralia.android_assemble.api.Api;
 import com.garralia.android_assemble.api.ApiAgreement;
+import com.garralia.android_assemble.api.HostType;
 import com.garralia.android_assemble.app.AppApplication;
 import com.garralia.android_assemble.been.ViewPointData;
 import com.garralia.android_assemble.ui.bimview.activity.ModelShowActivity;
@@ -172,7 +173,7 @@ public class ModelJobsTest {
         Dialog dialog = save(name);
         assertFalse(dialog.isShowing());
 
-        ViewPointData saved = Api.getDefault(1).getShowViewPoint(Api.getCacheControl(),
+        ViewPointData saved = Api.getDefault(HostType.NET_MAIN).getShowViewPoint(Api.getCacheControl(),
                 SPUtils.getSharedStringData(host.top(), "token"), 1, 1, name, 0).toBlocking().single();
         ViewPointData.ChildrenBean point = saved.getData().get(0).getChildren().get(0);
         // 视场的高宽比与画面一致（没有转过来）

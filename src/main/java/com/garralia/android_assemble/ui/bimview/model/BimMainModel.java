@@ -1,6 +1,7 @@
 package com.garralia.android_assemble.ui.bimview.model;
 
 import com.garralia.android_assemble.api.Api;
+import com.garralia.android_assemble.api.HostType;
 import com.garralia.android_assemble.been.ForceUpdateAppInfo;
 import com.garralia.android_assemble.been.ModelData;
 import com.garralia.android_assemble.been.ModelVersionData;
@@ -20,9 +21,9 @@ public class BimMainModel implements BimMainContract.Model {
      */
     @Override
     public Observable<ModelData> getProjectData(String token) {
-        // Every request goes through Api.getDefault(1) with the shared cache-control header. The
-        // map returns its input unchanged.
-        return Api.getDefault(1).getModelData(Api.getCacheControl(), token).map(new Func1<ModelData, ModelData>() {
+        // Every request goes through Api.getDefault(HostType.NET_MAIN) with the shared
+        // cache-control header. The map returns its input unchanged.
+        return Api.getDefault(HostType.NET_MAIN).getModelData(Api.getCacheControl(), token).map(new Func1<ModelData, ModelData>() {
             @Override
             public ModelData call(ModelData projectData) {
                 // Identity mapping; any response transformation would go here.
@@ -37,7 +38,7 @@ public class BimMainModel implements BimMainContract.Model {
     @Override
     public Observable<ForceUpdateAppInfo> getUpdateApp(String appVerInfo) {
         // The appVerInfo string fills the token slot of the contract method.
-        return Api.getDefault(1).getAppVersion(Api.getCacheControl(), appVerInfo).map(new Func1<ForceUpdateAppInfo, ForceUpdateAppInfo>() {
+        return Api.getDefault(HostType.NET_MAIN).getAppVersion(Api.getCacheControl(), appVerInfo).map(new Func1<ForceUpdateAppInfo, ForceUpdateAppInfo>() {
             @Override
             public ForceUpdateAppInfo call(ForceUpdateAppInfo forceUpdateAppInfo) {
                 return forceUpdateAppInfo;
@@ -49,7 +50,7 @@ public class BimMainModel implements BimMainContract.Model {
     public Observable<ProjectHvData> getProjectHv(String token) {
         // Fetches project data for getProjectHv; same host, caching and scheduling as the other
         // calls.
-        return Api.getDefault(1).getProjectHv(Api.getCacheControl(), token).map(new Func1<ProjectHvData, ProjectHvData>() {
+        return Api.getDefault(HostType.NET_MAIN).getProjectHv(Api.getCacheControl(), token).map(new Func1<ProjectHvData, ProjectHvData>() {
             @Override
             public ProjectHvData call(ProjectHvData projectData) {
                 return projectData;
@@ -62,7 +63,7 @@ public class BimMainModel implements BimMainContract.Model {
     public Observable<ModelVersionData> getModelVersion(String token, int proId) {
         // Same endpoint and pipeline as BimTreeMainModel.getModelVersion; changes here may need
         // mirroring there.
-        return Api.getDefault(1).getModelVersion(Api.getCacheControl(), token, proId).map(new Func1<ModelVersionData, ModelVersionData>() {
+        return Api.getDefault(HostType.NET_MAIN).getModelVersion(Api.getCacheControl(), token, proId).map(new Func1<ModelVersionData, ModelVersionData>() {
             @Override
             public ModelVersionData call(ModelVersionData versionData) {
                 return versionData;

@@ -1,6 +1,7 @@
 package com.garralia.android_assemble.ui.bimview.model;
 
 import com.garralia.android_assemble.api.Api;
+import com.garralia.android_assemble.api.HostType;
 import com.garralia.android_assemble.been.ModelPropertyData;
 import com.garralia.android_assemble.been.SaveViewData;
 import com.garralia.android_assemble.been.ViewPointData;
@@ -18,7 +19,7 @@ public class BimShowMainModel implements BimShowMainContract.Model {
     @Override
     public Observable<ViewPointData> getViewPointTree(String token, int projectId, int createUser, String searchName, int beetleId) {
         // searchName and beetleId are forwarded as given, with no null or range check here.
-        return Api.getDefault(1).getShowViewPoint(Api.getCacheControl(), token, projectId, createUser, searchName, beetleId).map(new Func1<ViewPointData, ViewPointData>() {
+        return Api.getDefault(HostType.NET_MAIN).getShowViewPoint(Api.getCacheControl(), token, projectId, createUser, searchName, beetleId).map(new Func1<ViewPointData, ViewPointData>() {
             @Override
             public ViewPointData call(ViewPointData data) {
                 return data;
@@ -29,7 +30,7 @@ public class BimShowMainModel implements BimShowMainContract.Model {
     @Override
     public Observable<ModelPropertyData> getModelProperty(String token, int cloudId, int userId, int nodeId) {
         // Loads the properties of one node; cloudId and nodeId go to the server unchecked.
-        return Api.getDefault(1).getModelProperty(Api.getCacheControl(), token, cloudId, userId, nodeId).map(new Func1<ModelPropertyData, ModelPropertyData>() {
+        return Api.getDefault(HostType.NET_MAIN).getModelProperty(Api.getCacheControl(), token, cloudId, userId, nodeId).map(new Func1<ModelPropertyData, ModelPropertyData>() {
             @Override
             public ModelPropertyData call(ModelPropertyData modelPropertyData) {
                 return modelPropertyData;
@@ -44,7 +45,7 @@ public class BimShowMainModel implements BimShowMainContract.Model {
                                                     int cloudId, int modelVersion) {
         // Argument order follows the Api signature exactly; the many String coordinates make a
         // silent swap easy, so keep the order intact.
-        return Api.getDefault(1).getaddViewPoint(Api.getCacheControl(), token, createUser, projectId, buildingId,
+        return Api.getDefault(HostType.NET_MAIN).getaddViewPoint(Api.getCacheControl(), token, createUser, projectId, buildingId,
                 floorId, displineId, viewName, projectionMode, posX, posY, posZ, tagX, tagY, tagZ,
                 upX, upY, upZ, fieldWidth, fieldHeight, nearLimit, type,
                 cloudId, modelVersion).map(new Func1<SaveViewData, SaveViewData>() {

@@ -1,6 +1,7 @@
 package com.garralia.android_assemble.ui.bimview.model;
 
 import com.garralia.android_assemble.api.Api;
+import com.garralia.android_assemble.api.HostType;
 import com.garralia.android_assemble.been.ModelTreeData;
 import com.garralia.android_assemble.been.ModelVersionData;
 import com.garralia.android_assemble.ui.bimview.contract.BimTreeMainContract;
@@ -17,7 +18,7 @@ public class BimTreeMainModel implements BimTreeMainContract.Model {
     @Override
     public Observable<ModelTreeData> getModelTree(String token, int projectId) {
         // The Api method name uses "Three" for tree; keep it to match the Api interface.
-        return Api.getDefault(1).getModelThreeData(Api.getCacheControl(), token, projectId).map(new Func1<ModelTreeData, ModelTreeData>() {
+        return Api.getDefault(HostType.NET_MAIN).getModelThreeData(Api.getCacheControl(), token, projectId).map(new Func1<ModelTreeData, ModelTreeData>() {
             @Override
             public ModelTreeData call(ModelTreeData modelData) {
                 return modelData;
@@ -28,7 +29,7 @@ public class BimTreeMainModel implements BimTreeMainContract.Model {
     @Override
     public Observable<ModelVersionData> getModelVersion(String token, int proId) {
         // Duplicates BimMainModel.getModelVersion; both must stay in step with the Api signature.
-        return Api.getDefault(1).getModelVersion(Api.getCacheControl(), token, proId).map(new Func1<ModelVersionData, ModelVersionData>() {
+        return Api.getDefault(HostType.NET_MAIN).getModelVersion(Api.getCacheControl(), token, proId).map(new Func1<ModelVersionData, ModelVersionData>() {
             @Override
             public ModelVersionData call(ModelVersionData versionData) {
                 return versionData;
