@@ -13,6 +13,7 @@ import android.os.Message;
 
 import com.garralia.android_assemble.api.ApiAgreement;
 import com.garralia.android_assemble.api.ApiConstants;
+import com.garralia.android_assemble.api.HostType;
 import com.garralia.android_assemble.app.AppApplication;
 import com.garralia.android_assemble.utils.IMEICode;
 import com.jaydenxiao.common.baserx.RxBus;
@@ -34,7 +35,7 @@ import org.java_websocket.handshake.ServerHandshake;
 public class ServiceManager extends Service {
     private WebSocketClient            webSocketClient;
     private Timer                      timer           = new Timer();
-    private URI                        serverUri       = URI.create(ApiConstants.getHost(2));
+    private URI                        serverUri       = URI.create(ApiConstants.getHost(HostType.C_NET_MAIN));
     private Thread                     connectThread;
     private Binder                     binder;
     private Handler                    handler         = new Handler(Looper.getMainLooper());
