@@ -43,7 +43,7 @@ public class AboutActivity extends BaseActivity<BimMainPresenter, BimMainModel> 
 
     @Override
     public void initPresenter() {
-        ((BimMainPresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
 
     }
 
