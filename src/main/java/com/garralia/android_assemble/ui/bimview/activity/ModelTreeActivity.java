@@ -434,9 +434,9 @@ public class ModelTreeActivity extends BaseActivity<BimThreeMainPresenter, BimTr
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK; this runs the same exit steps as the back button, though
-        // here finish() comes before the unregisters.
-        if (keyCode == 4) {
+        // This runs the same exit steps as the back button, though here finish() comes before
+        // the unregisters.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (AppApplication.serviceManger != null) {
                 AppApplication.serviceManger.sendMessage(ApiAgreement.ExitWork);
                 AppApplication.serviceManger.sendMessage(ApiAgreement.ExitManager);
