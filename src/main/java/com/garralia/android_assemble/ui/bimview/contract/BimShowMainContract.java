@@ -20,7 +20,7 @@ public interface BimShowMainContract {
      */
     interface Model extends BaseModel {
 
-        Observable<ViewPointData> getViewPointTree(String token, int projectId, int createUser, String searchName, int beetleId);
+        Observable<ViewPointData> getViewPointTree(String token, int projectId, int viewType, String searchName, int selectType);
 
         Observable<ModelPropertyData> getModelProperty(String token, int cloudId, int userId, int nodeId);
 
@@ -48,9 +48,9 @@ public interface BimShowMainContract {
      */
     abstract static class Presenter extends BasePresenter<BimShowMainContract.View, BimShowMainContract.Model> {
         /**
-         * The beetId value is forwarded as the Model's beetleId argument.
+         * The selectType value is forwarded as the Model's selectType argument.
          */
-        public abstract void getViewPointTreeData(String token, int projectId, int createUser,String searchName,int beetId);
+        public abstract void getViewPointTreeData(String token, int projectId, int viewType,String searchName,int selectType);
 
         public abstract void getModelProperty(String token, int cloudId, int userId, int nodeId);
 

@@ -17,9 +17,9 @@ import rx.functions.Func1;
  */
 public class BimShowMainModel implements BimShowMainContract.Model {
     @Override
-    public Observable<ViewPointData> getViewPointTree(String token, int projectId, int createUser, String searchName, int beetleId) {
-        // searchName and beetleId are forwarded as given, with no null or range check here.
-        return Api.getDefault(HostType.NET_MAIN).getShowViewPoint(Api.getCacheControl(), token, projectId, createUser, searchName, beetleId).map(new Func1<ViewPointData, ViewPointData>() {
+    public Observable<ViewPointData> getViewPointTree(String token, int projectId, int viewType, String searchName, int selectType) {
+        // searchName and selectType are forwarded as given, with no null or range check here.
+        return Api.getDefault(HostType.NET_MAIN).getShowViewPoint(Api.getCacheControl(), token, projectId, viewType, searchName, selectType).map(new Func1<ViewPointData, ViewPointData>() {
             @Override
             public ViewPointData call(ViewPointData data) {
                 return data;

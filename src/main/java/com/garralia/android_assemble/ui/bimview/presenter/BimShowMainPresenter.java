@@ -13,8 +13,8 @@ import com.jaydenxiao.common.baserx.RxSubscriber;
 public class BimShowMainPresenter extends BimShowMainContract.Presenter {
 
     @Override
-    public void getViewPointTreeData(String token, int projectId, int createUser, String searchName, int beetId) {
-        mRxManage.add(mModel.getViewPointTree(token, projectId, createUser, searchName, beetId).subscribe(new RxSubscriber<ViewPointData>(mContext, false) {
+    public void getViewPointTreeData(String token, int projectId, int viewType, String searchName, int selectType) {
+        mRxManage.add(mModel.getViewPointTree(token, projectId, viewType, searchName, selectType).subscribe(new RxSubscriber<ViewPointData>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
