@@ -19,9 +19,9 @@ public interface BimTreeMainContract {
     interface Model extends BaseModel {
 
         /**
-         * The int argument is sent as the project id by BimTreeMainModel, whatever its name here.
+         * The int argument is sent as the project id by BimTreeMainModel.
          */
-        Observable<ModelTreeData> getModelTree(String token, int state);
+        Observable<ModelTreeData> getModelTree(String token, int projectId);
 
         Observable<ModelVersionData> getModelVersion(String token, int proId);
 
