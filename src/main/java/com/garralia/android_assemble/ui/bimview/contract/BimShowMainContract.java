@@ -22,7 +22,7 @@ public interface BimShowMainContract {
 
         Observable<ViewPointData> getViewPointTree(String token, int projectId, int viewType, String searchName, int selectType);
 
-        Observable<ModelPropertyData> getModelProperty(String token, int cloudId, int userId, int nodeId);
+        Observable<ModelPropertyData> getModelProperty(String token, int projectId, int modelId, int nodeId);
 
         /**
          * The camera values (position, target, up vector, field size, near limit) travel as
@@ -52,7 +52,7 @@ public interface BimShowMainContract {
          */
         public abstract void getViewPointTreeData(String token, int projectId, int viewType,String searchName,int selectType);
 
-        public abstract void getModelProperty(String token, int cloudId, int userId, int nodeId);
+        public abstract void getModelProperty(String token, int projectId, int modelId, int nodeId);
 
         public abstract void getaddViewPointData(String token, int createUser, int projectId, int buildingId,
                                                  int floorId, String displineId, String viewName,String projectionMode,String posX,String posY,String posZ,String tagX,String tagY,String tagZ,String upX,

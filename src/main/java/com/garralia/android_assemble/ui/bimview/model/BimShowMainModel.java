@@ -28,9 +28,9 @@ public class BimShowMainModel implements BimShowMainContract.Model {
     }
 
     @Override
-    public Observable<ModelPropertyData> getModelProperty(String token, int cloudId, int userId, int nodeId) {
-        // Loads the properties of one node; cloudId and nodeId go to the server unchecked.
-        return Api.getDefault(HostType.NET_MAIN).getModelProperty(Api.getCacheControl(), token, cloudId, userId, nodeId).map(new Func1<ModelPropertyData, ModelPropertyData>() {
+    public Observable<ModelPropertyData> getModelProperty(String token, int projectId, int modelId, int nodeId) {
+        // Loads the properties of one node; projectId and nodeId go to the server unchecked.
+        return Api.getDefault(HostType.NET_MAIN).getModelProperty(Api.getCacheControl(), token, projectId, modelId, nodeId).map(new Func1<ModelPropertyData, ModelPropertyData>() {
             @Override
             public ModelPropertyData call(ModelPropertyData modelPropertyData) {
                 return modelPropertyData;

@@ -39,9 +39,9 @@ public class BimShowMainPresenter extends BimShowMainContract.Presenter {
     }
 
     @Override
-    public void getModelProperty(String token, int cloudId, int userId, int nodeId) {
+    public void getModelProperty(String token, int projectId, int modelId, int nodeId) {
         // Passes true to RxSubscriber, unlike the other two calls in this class.
-        mRxManage.add(mModel.getModelProperty(token, cloudId, userId, nodeId).subscribe(new RxSubscriber<ModelPropertyData>(mContext, true) {
+        mRxManage.add(mModel.getModelProperty(token, projectId, modelId, nodeId).subscribe(new RxSubscriber<ModelPropertyData>(mContext, true) {
             @Override
             public void onStart() {
                 super.onStart();
