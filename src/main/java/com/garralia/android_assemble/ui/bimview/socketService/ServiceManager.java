@@ -39,7 +39,7 @@ public class ServiceManager extends Service {
     private Thread                     connectThread;
     private Binder                     binder;
     private Handler                    handler         = new Handler(Looper.getMainLooper());
-    private JSONObject                 iaryJsonObject;
+    private JSONObject                 managerJsonObject;
     private SERVICE_STATUS             workStatus;
     private String                     messages;
     private TimerTask                  task;
@@ -197,12 +197,12 @@ public class ServiceManager extends Service {
             }
             if (message != null) {
                 //解析json
-                iaryJsonObject = JSONObject.fromObject(message);
+                managerJsonObject = JSONObject.fromObject(message);
             }
-            if (iaryJsonObject.getString("package_id").equals("4003")) {
+            if (managerJsonObject.getString("package_id").equals("4003")) {
                 RxBus.getInstance().post("IrayNoConnect", true);
             }
-            if (iaryJsonObject.getString("package_id").equals("1002")) {
+            if (managerJsonObject.getString("package_id").equals("1002")) {
                 RxBus.getInstance().post("IrayConnect", true);
             }
 
