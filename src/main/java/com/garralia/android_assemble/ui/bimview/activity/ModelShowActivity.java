@@ -532,17 +532,17 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    JSONObject oppositeCutX = new JSONObject();
-                    oppositeCutX.put("package_id", 260);
-                    oppositeCutX.put("axis", "y");
-                    oppositeCutX.put("state", 1);
-                    serviceWork.sendMessage(oppositeCutX.toString());
+                    JSONObject oppositeCutY = new JSONObject();
+                    oppositeCutY.put("package_id", 260);
+                    oppositeCutY.put("axis", "y");
+                    oppositeCutY.put("state", 1);
+                    serviceWork.sendMessage(oppositeCutY.toString());
                 } else {
-                    JSONObject oppositeCutX = new JSONObject();
-                    oppositeCutX.put("package_id", 260);
-                    oppositeCutX.put("axis", "y");
-                    oppositeCutX.put("state", 0);
-                    serviceWork.sendMessage(oppositeCutX.toString());
+                    JSONObject oppositeCutY = new JSONObject();
+                    oppositeCutY.put("package_id", 260);
+                    oppositeCutY.put("axis", "y");
+                    oppositeCutY.put("state", 0);
+                    serviceWork.sendMessage(oppositeCutY.toString());
                 }
                 JSONObject CutY = new JSONObject();
                 CutY.put("package_id", 259);
@@ -578,17 +578,17 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    JSONObject oppositeCutX = new JSONObject();
-                    oppositeCutX.put("package_id", 260);
-                    oppositeCutX.put("axis", "z");
-                    oppositeCutX.put("state", 1);
-                    serviceWork.sendMessage(oppositeCutX.toString());
+                    JSONObject oppositeCutZ = new JSONObject();
+                    oppositeCutZ.put("package_id", 260);
+                    oppositeCutZ.put("axis", "z");
+                    oppositeCutZ.put("state", 1);
+                    serviceWork.sendMessage(oppositeCutZ.toString());
                 } else {
-                    JSONObject oppositeCutX = new JSONObject();
-                    oppositeCutX.put("package_id", 260);
-                    oppositeCutX.put("axis", "z");
-                    oppositeCutX.put("state", 0);
-                    serviceWork.sendMessage(oppositeCutX.toString());
+                    JSONObject oppositeCutZ = new JSONObject();
+                    oppositeCutZ.put("package_id", 260);
+                    oppositeCutZ.put("axis", "z");
+                    oppositeCutZ.put("state", 0);
+                    serviceWork.sendMessage(oppositeCutZ.toString());
                 }
                 JSONObject CutZ = new JSONObject();
                 CutZ.put("package_id", 259);
