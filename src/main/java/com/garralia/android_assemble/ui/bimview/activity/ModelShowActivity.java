@@ -185,10 +185,10 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
             public void call(String modelLoding) {
                 // Shows progress as "current/count" and "progress%". For example, currentModel 2,
                 // modelCount 5 and progress 40 give "2/5" and "40%".
-                JSONObject ModelDetailjsonObject = JSONObject.fromObject(modelLoding);
-                modelCount = ModelDetailjsonObject.getInt("modelCount");
-                currentModel = ModelDetailjsonObject.getInt("currentModel");
-                progress = ModelDetailjsonObject.getInt("progress");
+                JSONObject ModelLodingjsonObject = JSONObject.fromObject(modelLoding);
+                modelCount = ModelLodingjsonObject.getInt("modelCount");
+                currentModel = ModelLodingjsonObject.getInt("currentModel");
+                progress = ModelLodingjsonObject.getInt("progress");
                 TvmodelCount.setText(currentModel + "/" + modelCount);
                 Tvprogress.setText(progress + "%");
             }
