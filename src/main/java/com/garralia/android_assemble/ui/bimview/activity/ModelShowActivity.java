@@ -1024,11 +1024,11 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
                     xpos[i] = (int) event.getX(i);
                     ypos[i] = (int) event.getY(i) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
                     id[i] = event.getPointerId(i);
-                    JSONObject jsonObject3 = new JSONObject();
-                    jsonObject3.put("x", xpos[i]);
-                    jsonObject3.put("y", ypos[i]);
-                    jsonObject3.put("id", id[i]);
-                    MoveArray.add(jsonObject3);
+                    JSONObject MoveXY = new JSONObject();
+                    MoveXY.put("x", xpos[i]);
+                    MoveXY.put("y", ypos[i]);
+                    MoveXY.put("id", id[i]);
+                    MoveArray.add(MoveXY);
                 }
                 JSONObject MoveAllArray = new JSONObject();
                 MoveAllArray.put("package_id", 208);
