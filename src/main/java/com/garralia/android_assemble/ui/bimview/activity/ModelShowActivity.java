@@ -949,7 +949,7 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Only a move event reports every pointer. Down and up events report just one.
-        int pids, finalPointDown;
+        int pids, pointerIndex;
 
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             pids = event.getPointerCount();
@@ -963,17 +963,17 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
 
             case MotionEvent.ACTION_DOWN:
                 JSONArray DownArray = new JSONArray();
-                for (finalPointDown = 0; finalPointDown < pids; finalPointDown++) {
-                    xpos[finalPointDown] = (int) event.getX(finalPointDown);
+                for (pointerIndex = 0; pointerIndex < pids; pointerIndex++) {
+                    xpos[pointerIndex] = (int) event.getX(pointerIndex);
                     // Y is converted to renderer coordinates by subtracting the toolbar height and
                     // the status bar height. For example, raw 500 with a 100 px bar and a 60 px
                     // status bar gives 340.
-                    ypos[finalPointDown] = (int) event.getY(finalPointDown) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
-                    id[finalPointDown] = event.getPointerId(finalPointDown);
+                    ypos[pointerIndex] = (int) event.getY(pointerIndex) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
+                    id[pointerIndex] = event.getPointerId(pointerIndex);
                     JSONObject DownXYArray = new JSONObject();
-                    DownXYArray.put("x", xpos[finalPointDown]);
-                    DownXYArray.put("y", ypos[finalPointDown]);
-                    DownXYArray.put("id", id[finalPointDown]);
+                    DownXYArray.put("x", xpos[pointerIndex]);
+                    DownXYArray.put("y", ypos[pointerIndex]);
+                    DownXYArray.put("id", id[pointerIndex]);
                     DownArray.add(DownXYArray);
                 }
                 JSONObject DownAllArray = new JSONObject();
@@ -983,10 +983,10 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
                 serviceWork.sendMessage(DownAllArray.toString());
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                finalPointDown = event.getActionIndex();
-                xpos[0] = (int) event.getX(finalPointDown);
-                ypos[0] = (int) event.getY(finalPointDown) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
-                id[0] = event.getPointerId(finalPointDown);
+                pointerIndex = event.getActionIndex();
+                xpos[0] = (int) event.getX(pointerIndex);
+                ypos[0] = (int) event.getY(pointerIndex) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
+                id[0] = event.getPointerId(pointerIndex);
                 // This string is built by hand and carries only the pointer that went down, while
                 // tapCount is 1.
                 String pointDown = "{\"package_id\":206,\"position\":[{\"id\":" + id[0] + ",\"x\":" + xpos[0] + ",\"y\":" + ypos[0] + "}],\"tapCount\":" + pids + "}";
@@ -994,14 +994,14 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
                 break;
             case MotionEvent.ACTION_UP:
                 JSONArray UpArray = new JSONArray();
-                for (finalPointDown = 0; finalPointDown < pids; finalPointDown++) {
-                    xpos[finalPointDown] = (int) event.getX(finalPointDown);
-                    ypos[finalPointDown] = (int) event.getY(finalPointDown) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
-                    id[finalPointDown] = event.getPointerId(finalPointDown);
+                for (pointerIndex = 0; pointerIndex < pids; pointerIndex++) {
+                    xpos[pointerIndex] = (int) event.getX(pointerIndex);
+                    ypos[pointerIndex] = (int) event.getY(pointerIndex) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
+                    id[pointerIndex] = event.getPointerId(pointerIndex);
                     JSONObject XY = new JSONObject();
-                    XY.put("x", xpos[finalPointDown]);
-                    XY.put("y", ypos[finalPointDown]);
-                    XY.put("id", id[finalPointDown]);
+                    XY.put("x", xpos[pointerIndex]);
+                    XY.put("y", ypos[pointerIndex]);
+                    XY.put("id", id[pointerIndex]);
                     UpArray.add(XY);
                 }
                 JSONObject UpAllArray = new JSONObject();
