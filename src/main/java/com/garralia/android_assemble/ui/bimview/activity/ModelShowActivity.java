@@ -297,14 +297,10 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
         JSONObject InitModel = new JSONObject();
         InitModel.put("package_id", 249);
         serviceWork.sendMessage(InitModel.toString());
-        String x = "{\"package_id\":224,\"direction\":\"x\",\"state\":0}";
-        serviceWork.sendMessage(x);
-        String y = "{\"package_id\":224,\"direction\":\"y\",\"state\":0}";
-        serviceWork.sendMessage(y);
-        String z = "{\"package_id\":224,\"direction\":\"z\",\"state\":0}";
-        serviceWork.sendMessage(z);
-        String xyz = "{\"package_id\":225,\"state\":0}";
-        serviceWork.sendMessage(xyz);
+        serviceWork.sendMessage("{\"package_id\":224,\"direction\":\"x\",\"state\":0}");
+        serviceWork.sendMessage("{\"package_id\":224,\"direction\":\"y\",\"state\":0}");
+        serviceWork.sendMessage("{\"package_id\":224,\"direction\":\"z\",\"state\":0}");
+        serviceWork.sendMessage("{\"package_id\":225,\"state\":0}");
     }
 
     /**
@@ -817,8 +813,7 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // Translucent white background, alpha 0xdd. The popup is neither focusable nor closed by
         // outside touch, so touches keep reaching the model.
-        ColorDrawable dw = new ColorDrawable(0xddffffff);
-        mPopupWindow.setBackgroundDrawable(dw);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0xddffffff));
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setFocusable(false);
         int contentHeight = ViewUtils.getViewMeasuredHeight(contentView);
