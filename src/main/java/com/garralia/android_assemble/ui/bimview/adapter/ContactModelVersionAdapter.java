@@ -44,9 +44,7 @@ public class ContactModelVersionAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ContactHolder holder = new ContactHolder(mInflater.inflate(R.layout.activity_question_batch, parent, false));
-
-        return holder;
+        return new ContactHolder(mInflater.inflate(R.layout.activity_question_batch, parent, false));
     }
 
     /**
