@@ -26,21 +26,21 @@ public class BimModelPropertyExpandAdapter extends BaseExpandableListAdapter {
     private String voiceDate;
     private static final String TAG = "BimSelectExpanAdapter";
     //数据集
-    private List<ModelPropertyData.DataBean.DetailBean> mModelThree = new ArrayList<>();
+    private List<ModelPropertyData.DataBean.DetailBean> mPropertyGroups = new ArrayList<>();
     public BimModelPropertyExpandAdapter(Context context) {
         mContext = context;
     }
     // 获得组中的元素数或组数
     @Override
     public int getGroupCount() {
-        return mModelThree.size();
+        return mPropertyGroups.size();
     }
     // 获得给定组中子项目的个数。
     @Override
     public int getChildrenCount(int groupPosition) {
         // A null children list counts as zero children, but getChild and getChildView index the
         // list directly and rely on the list view not asking for children of such a group.
-        return mModelThree.get(groupPosition).getChildren() !=null?mModelThree.get(groupPosition).getChildren().size():0;
+        return mPropertyGroups.get(groupPosition).getChildren() !=null?mPropertyGroups.get(groupPosition).getChildren().size():0;
     }
 
     // 获得组的 id
@@ -60,11 +60,11 @@ public class BimModelPropertyExpandAdapter extends BaseExpandableListAdapter {
     // 获得特定的组
     @Override
     public Object getGroup(int groupPosition) {
-        return mModelThree.get(groupPosition);
+        return mPropertyGroups.get(groupPosition);
     }
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return mModelThree.get(groupPosition).getChildren().get(childPosition);
+        return mPropertyGroups.get(groupPosition).getChildren().get(childPosition);
     }
     @Override
     public View getGroupView(final int groupPosition, final boolean isExpanded, View convertView, final ViewGroup parent) {
@@ -84,7 +84,7 @@ public class BimModelPropertyExpandAdapter extends BaseExpandableListAdapter {
         }
 
         //组item内容
-        parentViewHolder.select_title.setText(mModelThree.get(groupPosition).getName());
+        parentViewHolder.select_title.setText(mPropertyGroups.get(groupPosition).getName());
         // A group with no children hides the arrow, since there is nothing to expand.
         if (getChildrenCount(groupPosition) == 0) {
             parentViewHolder.select_xiala.setVisibility(View.GONE);
@@ -95,10 +95,10 @@ public class BimModelPropertyExpandAdapter extends BaseExpandableListAdapter {
         }
         // The last group hides its divider so the list does not end in a line, unless it is
         // expanded, when the divider separates it from its children below.
-        if (groupPosition == mModelThree.size() - 1) {
+        if (groupPosition == mPropertyGroups.size() - 1) {
             parentViewHolder.select_view.setVisibility(View.GONE);
         }
-        if (isExpanded && groupPosition == mModelThree.size() - 1) {
+        if (isExpanded && groupPosition == mPropertyGroups.size() - 1) {
             parentViewHolder.select_view.setVisibility(View.VISIBLE);
         }
         // The arrow background follows isExpanded on every bind, so a recycled header never keeps
@@ -129,14 +129,14 @@ public class BimModelPropertyExpandAdapter extends BaseExpandableListAdapter {
 
         // Only the last child of a group shows its bottom divider, marking the end of that group's
         // block.
-        if (childPosition == mModelThree.get(groupPosition).getChildren().size() - 1) {//判断是否为最后一个child
+        if (childPosition == mPropertyGroups.get(groupPosition).getChildren().size() - 1) {//判断是否为最后一个child
             childViewHolder.select_childview.setVisibility(View.VISIBLE);
         } else {
             childViewHolder.select_childview.setVisibility(View.GONE);
         }
 
-        childViewHolder.select_childtitle.setText(mModelThree.get(groupPosition).getChildren().get(childPosition).getPropertyName());
-        childViewHolder.select_childvalue.setText(mModelThree.get(groupPosition).getChildren().get(childPosition).getPropertyValue());
+        childViewHolder.select_childtitle.setText(mPropertyGroups.get(groupPosition).getChildren().get(childPosition).getPropertyName());
+        childViewHolder.select_childvalue.setText(mPropertyGroups.get(groupPosition).getChildren().get(childPosition).getPropertyValue());
 
         return convertView;
     }
@@ -152,7 +152,7 @@ public class BimModelPropertyExpandAdapter extends BaseExpandableListAdapter {
     public void addAll(List<ModelPropertyData.DataBean.DetailBean> elements) {
 
         // Appends rather than replaces; call clean first to reload, or groups repeat.
-        mModelThree.addAll(elements);
+        mPropertyGroups.addAll(elements);
         notifyDataSetChanged();//更新数据
     }
     //清空数据列表
@@ -160,7 +160,7 @@ public class BimModelPropertyExpandAdapter extends BaseExpandableListAdapter {
 
         // No notifyDataSetChanged here, so the list view keeps the old group count until the next
         // addAll; calling clean alone can leave the view reading past the emptied list.
-        mModelThree.clear();
+        mPropertyGroups.clear();
     }
     /********************************************viewholder*********************************************/
     private class ChildViewHolder {

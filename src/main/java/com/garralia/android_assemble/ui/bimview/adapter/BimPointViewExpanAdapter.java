@@ -26,21 +26,21 @@ public class BimPointViewExpanAdapter extends BaseExpandableListAdapter {
     private String voiceDate;
     private static final String TAG = "BimSelectExpanAdapter";
     //数据集
-    private List<ViewPointData.DataBean> mModelThree = new ArrayList<>();
+    private List<ViewPointData.DataBean> mViewPointGroups = new ArrayList<>();
     public BimPointViewExpanAdapter(Context context) {
         mContext = context;
     }
     // 获得组中的元素数或组数
     @Override
     public int getGroupCount() {
-        return mModelThree.size();
+        return mViewPointGroups.size();
     }
     // 获得给定组中子项目的个数。
     @Override
     public int getChildrenCount(int groupPosition) {
         // A null children list counts as zero, but getChild and getChildView still index it
         // directly.
-        return mModelThree.get(groupPosition).getChildren() !=null?mModelThree.get(groupPosition).getChildren().size():0;
+        return mViewPointGroups.get(groupPosition).getChildren() !=null?mViewPointGroups.get(groupPosition).getChildren().size():0;
     }
 
     // 获得组的 id
@@ -60,11 +60,11 @@ public class BimPointViewExpanAdapter extends BaseExpandableListAdapter {
     // 获得特定的组
     @Override
     public Object getGroup(int groupPosition) {
-        return mModelThree.get(groupPosition);
+        return mViewPointGroups.get(groupPosition);
     }
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return mModelThree.get(groupPosition).getChildren().get(childPosition);
+        return mViewPointGroups.get(groupPosition).getChildren().get(childPosition);
     }
     @Override
     public View getGroupView(final int groupPosition, final boolean isExpanded, View convertView, final ViewGroup parent) {
@@ -84,7 +84,7 @@ public class BimPointViewExpanAdapter extends BaseExpandableListAdapter {
         }
 
         //组item内容
-        parentViewHolder.select_title.setText(mModelThree.get(groupPosition).getName());
+        parentViewHolder.select_title.setText(mViewPointGroups.get(groupPosition).getName());
         // Groups without children hide the expand arrow.
         if (getChildrenCount(groupPosition) == 0) {
             parentViewHolder.select_xiala.setVisibility(View.GONE);
@@ -95,10 +95,10 @@ public class BimPointViewExpanAdapter extends BaseExpandableListAdapter {
         }
         // The last group drops its divider unless expanded; then the divider sits between it and
         // its first child.
-        if (groupPosition == mModelThree.size() - 1) {
+        if (groupPosition == mViewPointGroups.size() - 1) {
             parentViewHolder.select_view.setVisibility(View.GONE);
         }
-        if (isExpanded && groupPosition == mModelThree.size() - 1) {
+        if (isExpanded && groupPosition == mViewPointGroups.size() - 1) {
             parentViewHolder.select_view.setVisibility(View.VISIBLE);
         }
         if (isExpanded) {//伸展状态，设置向上的箭头
@@ -126,22 +126,22 @@ public class BimPointViewExpanAdapter extends BaseExpandableListAdapter {
         }
 
         // Only the last child of a group shows its bottom divider.
-        if (childPosition == mModelThree.get(groupPosition).getChildren().size() - 1) {
+        if (childPosition == mViewPointGroups.get(groupPosition).getChildren().size() - 1) {
             childViewHolder.select_childview.setVisibility(View.VISIBLE);
         } else {
             childViewHolder.select_childview.setVisibility(View.GONE);
         }
-        childViewHolder.select_childtitle.setText(mModelThree.get(groupPosition).getChildren().get(childPosition).getViewName());
+        childViewHolder.select_childtitle.setText(mViewPointGroups.get(groupPosition).getChildren().get(childPosition).getViewName());
         // Type "1" shows the model label and hides the panorama one; INVISIBLE keeps the space
         // reserved so the title does not shift. Type "2" swaps them. getType() is compared by
         // calling equals on it, so a null type throws here.
-        if(mModelThree.get(groupPosition).getChildren().get(childPosition).getType().equals("1")){
+        if(mViewPointGroups.get(groupPosition).getChildren().get(childPosition).getType().equals("1")){
             childViewHolder.modelView.setVisibility(View.VISIBLE);
             childViewHolder.panoramaView.setVisibility(View.INVISIBLE);
         }else {
             // Any other type sets neither label, so a recycled row keeps whatever visibility it
             // was last given.
-            if(mModelThree.get(groupPosition).getChildren().get(childPosition).getType().equals("2")){
+            if(mViewPointGroups.get(groupPosition).getChildren().get(childPosition).getType().equals("2")){
                 childViewHolder.panoramaView.setVisibility(View.VISIBLE);
                 childViewHolder.modelView.setVisibility(View.INVISIBLE);
             }
@@ -161,13 +161,13 @@ public class BimPointViewExpanAdapter extends BaseExpandableListAdapter {
     public void addAll(List<ViewPointData.DataBean> elements) {
 
         // Appends; call Clean first to replace the data.
-        mModelThree.addAll(elements);
+        mViewPointGroups.addAll(elements);
         notifyDataSetChanged();//更新数据
     }
     //清空数据列表
     public void Clean() {
 
-        mModelThree.clear();
+        mViewPointGroups.clear();
         // Unlike the property adapter, clearing also refreshes the list at once.
         notifyDataSetChanged();//更新数据
     }
