@@ -62,8 +62,8 @@ public class ContactModelVersionAdapter extends RecyclerView.Adapter<RecyclerVie
         // A full bind sets text and checkbox; a payload bind, sent from notifyItemChanged(pos, 0),
         // only updates the checkbox.
         if(payloads.isEmpty()) {
-            ModelVersionData.RowsBean Batch = mList.get(position);
-            contact.userId.setText(Batch.getScanTime() + "_"+ Batch.getName());
+            ModelVersionData.RowsBean version = mList.get(position);
+            contact.versionName.setText(version.getScanTime() + "_"+ version.getName());
             contact.checkBox.setChecked(mSelectedPos == position);
         }else {
             contact.checkBox.setChecked(mSelectedPos == position);
@@ -106,12 +106,12 @@ public class ContactModelVersionAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public class ContactHolder extends RecyclerView.ViewHolder {
-        TextView userId;
+        TextView versionName;
         CheckBox checkBox = null;
 
         ContactHolder(View itemView) {
             super(itemView);
-            userId = (TextView) itemView.findViewById(R.id.ContactSelect_list_item_user_employeeId);
+            versionName = (TextView) itemView.findViewById(R.id.ContactSelect_list_item_user_employeeId);
             checkBox = (CheckBox) itemView.findViewById(R.id.ContactSelect_list_item_checkBox);
         }
     }
