@@ -86,7 +86,7 @@ public class ModelTreeActivity extends BaseActivity<BimThreeMainPresenter, BimTr
      * Holds the result of bindService, so unbindService is only called when a bind was actually
      * made.
      */
-    private boolean isBoundManger = false;
+    private boolean isBoundWork = false;
     /**
      * Request code for the version picker; onActivityResult matches on it.
      */
@@ -128,9 +128,9 @@ public class ModelTreeActivity extends BaseActivity<BimThreeMainPresenter, BimTr
         mRxManager.on("ExitWork", new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
-                if (isBoundManger) {
+                if (isBoundWork) {
                     unbindService(ServiceWorkConnection);
-                    isBoundManger = false;
+                    isBoundWork = false;
                 }
                 if (mReceiverTag) {     //销毁广播
                     mReceiverTag = false;
@@ -407,7 +407,7 @@ public class ModelTreeActivity extends BaseActivity<BimThreeMainPresenter, BimTr
             if (intent.getAction().equals("com.success.managerToken")) {           //管理服务通过TOKEN消息 绑定工作服务
                 // With BIND_AUTO_CREATE the service is created if needed; serviceWork is set
                 // later, in onServiceConnected.
-                isBoundManger = bindService(new Intent(ModelTreeActivity.this, ServiceWork.class), ServiceWorkConnection, Context.BIND_AUTO_CREATE);
+                isBoundWork = bindService(new Intent(ModelTreeActivity.this, ServiceWork.class), ServiceWorkConnection, Context.BIND_AUTO_CREATE);
             } else if (intent.getAction().equals("com.success.connectwork")) {  //连接工作服务成功消息
                 RxBus.getInstance().post("ConnectWork", true);
                 ShowModelView();
@@ -471,9 +471,9 @@ public class ModelTreeActivity extends BaseActivity<BimThreeMainPresenter, BimTr
         if (modelManagerWarn != null) {
             modelManagerWarn.dismiss();
         }
-        if (isBoundManger) {
+        if (isBoundWork) {
             unbindService(ServiceWorkConnection);
-            isBoundManger = false;
+            isBoundWork = false;
         }
         if (mReceiverTag) {     //销毁广播
             mReceiverTag = false;
