@@ -185,10 +185,10 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
             public void call(String modelLoding) {
                 // Shows progress as "current/count" and "progress%". For example, currentModel 2,
                 // modelCount 5 and progress 40 give "2/5" and "40%".
-                JSONObject ModelDetailjsonObject = JSONObject.fromObject(modelLoding);
-                modelCount = ModelDetailjsonObject.getInt("modelCount");
-                currentModel = ModelDetailjsonObject.getInt("currentModel");
-                progress = ModelDetailjsonObject.getInt("progress");
+                JSONObject ModelLodingjsonObject = JSONObject.fromObject(modelLoding);
+                modelCount = ModelLodingjsonObject.getInt("modelCount");
+                currentModel = ModelLodingjsonObject.getInt("currentModel");
+                progress = ModelLodingjsonObject.getInt("progress");
                 TvmodelCount.setText(currentModel + "/" + modelCount);
                 Tvprogress.setText(progress + "%");
             }
@@ -297,14 +297,10 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
         JSONObject InitModel = new JSONObject();
         InitModel.put("package_id", 249);
         serviceWork.sendMessage(InitModel.toString());
-        String x = "{\"package_id\":224,\"direction\":\"x\",\"state\":0}";
-        serviceWork.sendMessage(x);
-        String y = "{\"package_id\":224,\"direction\":\"y\",\"state\":0}";
-        serviceWork.sendMessage(y);
-        String z = "{\"package_id\":224,\"direction\":\"z\",\"state\":0}";
-        serviceWork.sendMessage(z);
-        String xyz = "{\"package_id\":225,\"state\":0}";
-        serviceWork.sendMessage(xyz);
+        serviceWork.sendMessage("{\"package_id\":224,\"direction\":\"x\",\"state\":0}");
+        serviceWork.sendMessage("{\"package_id\":224,\"direction\":\"y\",\"state\":0}");
+        serviceWork.sendMessage("{\"package_id\":224,\"direction\":\"z\",\"state\":0}");
+        serviceWork.sendMessage("{\"package_id\":225,\"state\":0}");
     }
 
     /**
@@ -532,17 +528,17 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    JSONObject oppositeCutX = new JSONObject();
-                    oppositeCutX.put("package_id", 260);
-                    oppositeCutX.put("axis", "y");
-                    oppositeCutX.put("state", 1);
-                    serviceWork.sendMessage(oppositeCutX.toString());
+                    JSONObject oppositeCutY = new JSONObject();
+                    oppositeCutY.put("package_id", 260);
+                    oppositeCutY.put("axis", "y");
+                    oppositeCutY.put("state", 1);
+                    serviceWork.sendMessage(oppositeCutY.toString());
                 } else {
-                    JSONObject oppositeCutX = new JSONObject();
-                    oppositeCutX.put("package_id", 260);
-                    oppositeCutX.put("axis", "y");
-                    oppositeCutX.put("state", 0);
-                    serviceWork.sendMessage(oppositeCutX.toString());
+                    JSONObject oppositeCutY = new JSONObject();
+                    oppositeCutY.put("package_id", 260);
+                    oppositeCutY.put("axis", "y");
+                    oppositeCutY.put("state", 0);
+                    serviceWork.sendMessage(oppositeCutY.toString());
                 }
                 JSONObject CutY = new JSONObject();
                 CutY.put("package_id", 259);
@@ -578,17 +574,17 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    JSONObject oppositeCutX = new JSONObject();
-                    oppositeCutX.put("package_id", 260);
-                    oppositeCutX.put("axis", "z");
-                    oppositeCutX.put("state", 1);
-                    serviceWork.sendMessage(oppositeCutX.toString());
+                    JSONObject oppositeCutZ = new JSONObject();
+                    oppositeCutZ.put("package_id", 260);
+                    oppositeCutZ.put("axis", "z");
+                    oppositeCutZ.put("state", 1);
+                    serviceWork.sendMessage(oppositeCutZ.toString());
                 } else {
-                    JSONObject oppositeCutX = new JSONObject();
-                    oppositeCutX.put("package_id", 260);
-                    oppositeCutX.put("axis", "z");
-                    oppositeCutX.put("state", 0);
-                    serviceWork.sendMessage(oppositeCutX.toString());
+                    JSONObject oppositeCutZ = new JSONObject();
+                    oppositeCutZ.put("package_id", 260);
+                    oppositeCutZ.put("axis", "z");
+                    oppositeCutZ.put("state", 0);
+                    serviceWork.sendMessage(oppositeCutZ.toString());
                 }
                 JSONObject CutZ = new JSONObject();
                 CutZ.put("package_id", 259);
@@ -817,8 +813,7 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // Translucent white background, alpha 0xdd. The popup is neither focusable nor closed by
         // outside touch, so touches keep reaching the model.
-        ColorDrawable dw = new ColorDrawable(0xddffffff);
-        mPopupWindow.setBackgroundDrawable(dw);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0xddffffff));
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setFocusable(false);
         int contentHeight = ViewUtils.getViewMeasuredHeight(contentView);
@@ -949,7 +944,7 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Only a move event reports every pointer. Down and up events report just one.
-        int pids, finalPointDown;
+        int pids, pointerIndex;
 
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             pids = event.getPointerCount();
@@ -963,17 +958,17 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
 
             case MotionEvent.ACTION_DOWN:
                 JSONArray DownArray = new JSONArray();
-                for (finalPointDown = 0; finalPointDown < pids; finalPointDown++) {
-                    xpos[finalPointDown] = (int) event.getX(finalPointDown);
+                for (pointerIndex = 0; pointerIndex < pids; pointerIndex++) {
+                    xpos[pointerIndex] = (int) event.getX(pointerIndex);
                     // Y is converted to renderer coordinates by subtracting the toolbar height and
                     // the status bar height. For example, raw 500 with a 100 px bar and a 60 px
                     // status bar gives 340.
-                    ypos[finalPointDown] = (int) event.getY(finalPointDown) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
-                    id[finalPointDown] = event.getPointerId(finalPointDown);
+                    ypos[pointerIndex] = (int) event.getY(pointerIndex) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
+                    id[pointerIndex] = event.getPointerId(pointerIndex);
                     JSONObject DownXYArray = new JSONObject();
-                    DownXYArray.put("x", xpos[finalPointDown]);
-                    DownXYArray.put("y", ypos[finalPointDown]);
-                    DownXYArray.put("id", id[finalPointDown]);
+                    DownXYArray.put("x", xpos[pointerIndex]);
+                    DownXYArray.put("y", ypos[pointerIndex]);
+                    DownXYArray.put("id", id[pointerIndex]);
                     DownArray.add(DownXYArray);
                 }
                 JSONObject DownAllArray = new JSONObject();
@@ -983,10 +978,10 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
                 serviceWork.sendMessage(DownAllArray.toString());
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                finalPointDown = event.getActionIndex();
-                xpos[0] = (int) event.getX(finalPointDown);
-                ypos[0] = (int) event.getY(finalPointDown) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
-                id[0] = event.getPointerId(finalPointDown);
+                pointerIndex = event.getActionIndex();
+                xpos[0] = (int) event.getX(pointerIndex);
+                ypos[0] = (int) event.getY(pointerIndex) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
+                id[0] = event.getPointerId(pointerIndex);
                 // This string is built by hand and carries only the pointer that went down, while
                 // tapCount is 1.
                 String pointDown = "{\"package_id\":206,\"position\":[{\"id\":" + id[0] + ",\"x\":" + xpos[0] + ",\"y\":" + ypos[0] + "}],\"tapCount\":" + pids + "}";
@@ -994,14 +989,14 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
                 break;
             case MotionEvent.ACTION_UP:
                 JSONArray UpArray = new JSONArray();
-                for (finalPointDown = 0; finalPointDown < pids; finalPointDown++) {
-                    xpos[finalPointDown] = (int) event.getX(finalPointDown);
-                    ypos[finalPointDown] = (int) event.getY(finalPointDown) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
-                    id[finalPointDown] = event.getPointerId(finalPointDown);
+                for (pointerIndex = 0; pointerIndex < pids; pointerIndex++) {
+                    xpos[pointerIndex] = (int) event.getX(pointerIndex);
+                    ypos[pointerIndex] = (int) event.getY(pointerIndex) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
+                    id[pointerIndex] = event.getPointerId(pointerIndex);
                     JSONObject XY = new JSONObject();
-                    XY.put("x", xpos[finalPointDown]);
-                    XY.put("y", ypos[finalPointDown]);
-                    XY.put("id", id[finalPointDown]);
+                    XY.put("x", xpos[pointerIndex]);
+                    XY.put("y", ypos[pointerIndex]);
+                    XY.put("id", id[pointerIndex]);
                     UpArray.add(XY);
                 }
                 JSONObject UpAllArray = new JSONObject();
@@ -1024,11 +1019,11 @@ public class ModelShowActivity extends BaseActivity<BimShowMainPresenter, BimSho
                     xpos[i] = (int) event.getX(i);
                     ypos[i] = (int) event.getY(i) - ViewUtils.getViewMeasuredHeight(bar) - ScreenHeightUtils.getStatusBarHeight();
                     id[i] = event.getPointerId(i);
-                    JSONObject jsonObject3 = new JSONObject();
-                    jsonObject3.put("x", xpos[i]);
-                    jsonObject3.put("y", ypos[i]);
-                    jsonObject3.put("id", id[i]);
-                    MoveArray.add(jsonObject3);
+                    JSONObject MoveXY = new JSONObject();
+                    MoveXY.put("x", xpos[i]);
+                    MoveXY.put("y", ypos[i]);
+                    MoveXY.put("id", id[i]);
+                    MoveArray.add(MoveXY);
                 }
                 JSONObject MoveAllArray = new JSONObject();
                 MoveAllArray.put("package_id", 208);

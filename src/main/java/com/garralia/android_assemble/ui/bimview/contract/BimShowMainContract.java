@@ -20,9 +20,9 @@ public interface BimShowMainContract {
      */
     interface Model extends BaseModel {
 
-        Observable<ViewPointData> getViewPointTree(String token, int projectId, int createUser, String searchName, int beetleId);
+        Observable<ViewPointData> getViewPointTree(String token, int projectId, int viewType, String searchName, int selectType);
 
-        Observable<ModelPropertyData> getModelProperty(String token, int cloudId, int userId, int nodeId);
+        Observable<ModelPropertyData> getModelProperty(String token, int projectId, int modelId, int nodeId);
 
         /**
          * The camera values (position, target, up vector, field size, near limit) travel as
@@ -48,11 +48,11 @@ public interface BimShowMainContract {
      */
     abstract static class Presenter extends BasePresenter<BimShowMainContract.View, BimShowMainContract.Model> {
         /**
-         * The beetId value is forwarded as the Model's beetleId argument.
+         * The selectType value is forwarded as the Model's selectType argument.
          */
-        public abstract void getViewPointTreeData(String token, int projectId, int createUser,String searchName,int beetId);
+        public abstract void getViewPointTreeData(String token, int projectId, int viewType,String searchName,int selectType);
 
-        public abstract void getModelProperty(String token, int cloudId, int userId, int nodeId);
+        public abstract void getModelProperty(String token, int projectId, int modelId, int nodeId);
 
         public abstract void getaddViewPointData(String token, int createUser, int projectId, int buildingId,
                                                  int floorId, String displineId, String viewName,String projectionMode,String posX,String posY,String posZ,String tagX,String tagY,String tagZ,String upX,

@@ -13,6 +13,7 @@ import android.os.Message;
 
 import com.garralia.android_assemble.api.ApiAgreement;
 import com.garralia.android_assemble.api.ApiConstants;
+import com.garralia.android_assemble.api.HostType;
 import com.garralia.android_assemble.app.AppApplication;
 import com.garralia.android_assemble.utils.IMEICode;
 import com.jaydenxiao.common.baserx.RxBus;
@@ -34,11 +35,11 @@ import org.java_websocket.handshake.ServerHandshake;
 public class ServiceManager extends Service {
     private WebSocketClient            webSocketClient;
     private Timer                      timer           = new Timer();
-    private URI                        serverUri       = URI.create(ApiConstants.getHost(2));
+    private URI                        serverUri       = URI.create(ApiConstants.getHost(HostType.C_NET_MAIN));
     private Thread                     connectThread;
     private Binder                     binder;
     private Handler                    handler         = new Handler(Looper.getMainLooper());
-    private JSONObject                 iaryJsonObject;
+    private JSONObject                 managerJsonObject;
     private SERVICE_STATUS             workStatus;
     private String                     messages;
     private TimerTask                  task;
@@ -196,12 +197,12 @@ public class ServiceManager extends Service {
             }
             if (message != null) {
                 //解析json
-                iaryJsonObject = JSONObject.fromObject(message);
+                managerJsonObject = JSONObject.fromObject(message);
             }
-            if (iaryJsonObject.getString("package_id").equals("4003")) {
+            if (managerJsonObject.getString("package_id").equals("4003")) {
                 RxBus.getInstance().post("IrayNoConnect", true);
             }
-            if (iaryJsonObject.getString("package_id").equals("1002")) {
+            if (managerJsonObject.getString("package_id").equals("1002")) {
                 RxBus.getInstance().post("IrayConnect", true);
             }
 
