@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -232,7 +233,8 @@ public class StartedWorkFragment extends BaseFragment {
         mPopupWindow.setAnimationStyle(R.style.popwin_anim_style);
 
         // 相对父控件从底部滑入
-        animation = new TranslateAnimation(2, 0, 2, 0, 2, 1, 2, 0);
+        animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0,
+                Animation.RELATIVE_TO_PARENT, 1, Animation.RELATIVE_TO_PARENT, 0);
         animation.setInterpolator(new AccelerateInterpolator());
         animation.setDuration(200);
 
