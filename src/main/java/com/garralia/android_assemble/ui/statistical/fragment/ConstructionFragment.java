@@ -117,10 +117,10 @@ public class ConstructionFragment extends BaseFragment<ProjectStatisticalPresent
                             tvConstructionNum.setText("数量: " + projectStatisticalAllData.getData().get(i).get(m).getCount());
                             if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea() != null) {
                                 // BigDecimal.valueOf takes the double's decimal text, so it
-                                // carries no binary error. setScale(2, 4) uses mode 4,
-                                // ROUND_HALF_UP: 12.345 gives 12.35 and 7.125 gives 7.13.
+                                // carries no binary error. setScale(2, ROUND_HALF_UP) rounds
+                                // half up: 12.345 gives 12.35 and 7.125 gives 7.13.
                                 BigDecimal b = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
-                                tvAreaNum.setText("建筑面积: " + b.setScale(2, 4) + "m\u00B2");
+                                tvAreaNum.setText("建筑面积: " + b.setScale(2, BigDecimal.ROUND_HALF_UP) + "m\u00B2");
                             } else {
                                 // A null area is shown as a plain 0, not 0.00, unlike the
                                 // two-decimal form used in the other branch.
@@ -131,7 +131,7 @@ public class ConstructionFragment extends BaseFragment<ProjectStatisticalPresent
                             tvSteelNum.setText("数量: " + projectStatisticalAllData.getData().get(i).get(m).getCount());
                             if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea() != null) {
                                 BigDecimal b = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
-                                tvAreaSteelNum.setText("建筑面积: " + b.setScale(2, 4) + "m\u00B2");
+                                tvAreaSteelNum.setText("建筑面积: " + b.setScale(2, BigDecimal.ROUND_HALF_UP) + "m\u00B2");
                             } else {
                                 tvAreaSteelNum.setText("建筑面积: 0m\u00B2");
                             }
@@ -140,7 +140,7 @@ public class ConstructionFragment extends BaseFragment<ProjectStatisticalPresent
                             tvWoodNum.setText("数量: " + projectStatisticalAllData.getData().get(i).get(m).getCount());
                             if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea() != null) {
                                 BigDecimal b = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
-                                tvAreaWoodNum.setText("建筑面积: " + b.setScale(2, 4) + "m\u00B2");
+                                tvAreaWoodNum.setText("建筑面积: " + b.setScale(2, BigDecimal.ROUND_HALF_UP) + "m\u00B2");
                             } else {
                                 tvAreaWoodNum.setText("建筑面积: 0m\u00B2");
                             }
@@ -149,7 +149,7 @@ public class ConstructionFragment extends BaseFragment<ProjectStatisticalPresent
                             tvShimmeredNum.setText("数量: " + projectStatisticalAllData.getData().get(i).get(m).getCount());
                             if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea() != null) {
                                 BigDecimal b = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
-                                tvAreaShimmeredNum.setText("建筑面积: " + b.setScale(2, 4) + "m\u00B2");
+                                tvAreaShimmeredNum.setText("建筑面积: " + b.setScale(2, BigDecimal.ROUND_HALF_UP) + "m\u00B2");
                             } else {
                                 tvAreaShimmeredNum.setText("建筑面积: 0m\u00B2");
                             }
@@ -158,7 +158,7 @@ public class ConstructionFragment extends BaseFragment<ProjectStatisticalPresent
                             tvOtherNum.setText("数量: " + projectStatisticalAllData.getData().get(i).get(m).getCount());
                             if (projectStatisticalAllData.getData().get(i).get(m).getBuildArea() != null) {
                                 BigDecimal b = BigDecimal.valueOf(projectStatisticalAllData.getData().get(i).get(m).getBuildArea().doubleValue());
-                                tvAreaOtherNum.setText("建筑面积: " + b.setScale(2, 4) + "m\u00B2");
+                                tvAreaOtherNum.setText("建筑面积: " + b.setScale(2, BigDecimal.ROUND_HALF_UP) + "m\u00B2");
                             } else {
                                 tvAreaOtherNum.setText("建筑面积: 0m\u00B2");
                             }
