@@ -262,11 +262,11 @@ public class StatisticsFragment extends BaseFragment<ProjectStatisticalPresenter
     }
 
     @Override
-    public void onGetDistrictResult(DistrictResult arg0) {
-        if (arg0.error == SearchResult.ERRORNO.NO_ERROR) {
+    public void onGetDistrictResult(DistrictResult districtResult) {
+        if (districtResult.error == SearchResult.ERRORNO.NO_ERROR) {
 
             // A null polyline list leaves the map unbounded and unmasked.
-            List<List<LatLng>> polyLines = arg0.getPolylines();
+            List<List<LatLng>> polyLines = districtResult.getPolylines();
             if (polyLines == null) {
                 return;
             }
