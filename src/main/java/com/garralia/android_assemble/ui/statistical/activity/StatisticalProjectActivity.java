@@ -117,15 +117,15 @@ public class StatisticalProjectActivity extends BaseActivity<ProjectStatisticalP
                 // fill the list at once and need no request or loading tip.
                 List<ProjectAreaData.DataBean> commDataList = new ArrayList<>();
 
-                ProjectAreaData.DataBean dataCentreData01 = new ProjectAreaData.DataBean();
-                dataCentreData01.setShowName("工业建筑");
-                ProjectAreaData.DataBean dataCentreData02 = new ProjectAreaData.DataBean();
-                dataCentreData02.setShowName("居住建筑");
-                ProjectAreaData.DataBean dataCentreData03 = new ProjectAreaData.DataBean();
-                dataCentreData03.setShowName("公共建筑");
-                commDataList.add(dataCentreData01);
-                commDataList.add(dataCentreData02);
-                commDataList.add(dataCentreData03);
+                ProjectAreaData.DataBean industrialBuilding = new ProjectAreaData.DataBean();
+                industrialBuilding.setShowName("工业建筑");
+                ProjectAreaData.DataBean residentialBuilding = new ProjectAreaData.DataBean();
+                residentialBuilding.setShowName("居住建筑");
+                ProjectAreaData.DataBean publicBuilding = new ProjectAreaData.DataBean();
+                publicBuilding.setShowName("公共建筑");
+                commDataList.add(industrialBuilding);
+                commDataList.add(residentialBuilding);
+                commDataList.add(publicBuilding);
                 rvProject.setLayoutManager(new LinearLayoutManager(this));
                 statisticalBuildAdapter = new StatisticalBuildAdapter(this, mSelectedBuildPos);
                 rvProject.setAdapter(statisticalBuildAdapter);
@@ -140,22 +140,22 @@ public class StatisticalProjectActivity extends BaseActivity<ProjectStatisticalP
                 mSelectedConstructionPos = getIntent().getIntExtra("SelectedConstructionPos", 0);
                 List<ProjectAreaData.DataBean> constructionList = new ArrayList<>();
 
-                ProjectAreaData.DataBean data01 = new ProjectAreaData.DataBean();
-                data01.setShowName("混凝土结构");
-                ProjectAreaData.DataBean data02 = new ProjectAreaData.DataBean();
-                data02.setShowName("钢结构");
-                ProjectAreaData.DataBean data03 = new ProjectAreaData.DataBean();
-                data03.setShowName("木结构");
-                ProjectAreaData.DataBean data04 = new ProjectAreaData.DataBean();
-                data04.setShowName("钢混结构");
-                ProjectAreaData.DataBean data05 = new ProjectAreaData.DataBean();
-                data05.setShowName("其他");
+                ProjectAreaData.DataBean concreteStructure = new ProjectAreaData.DataBean();
+                concreteStructure.setShowName("混凝土结构");
+                ProjectAreaData.DataBean steelStructure = new ProjectAreaData.DataBean();
+                steelStructure.setShowName("钢结构");
+                ProjectAreaData.DataBean timberStructure = new ProjectAreaData.DataBean();
+                timberStructure.setShowName("木结构");
+                ProjectAreaData.DataBean steelConcreteStructure = new ProjectAreaData.DataBean();
+                steelConcreteStructure.setShowName("钢混结构");
+                ProjectAreaData.DataBean otherStructure = new ProjectAreaData.DataBean();
+                otherStructure.setShowName("其他");
 
-                constructionList.add(data01);
-                constructionList.add(data02);
-                constructionList.add(data03);
-                constructionList.add(data04);
-                constructionList.add(data05);
+                constructionList.add(concreteStructure);
+                constructionList.add(steelStructure);
+                constructionList.add(timberStructure);
+                constructionList.add(steelConcreteStructure);
+                constructionList.add(otherStructure);
                 rvProject.setLayoutManager(new LinearLayoutManager(this));
                 statisticalConstructionAdapter = new StatisticalConstructionAdapter(this, mSelectedConstructionPos);
                 rvProject.setAdapter(statisticalConstructionAdapter);
