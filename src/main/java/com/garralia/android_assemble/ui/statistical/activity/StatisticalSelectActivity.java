@@ -510,9 +510,9 @@ public class StatisticalSelectActivity extends BaseActivity<ProjectStatisticalPr
             BuildSelectPos = data.getIntExtra("selectPos", -1);
             tvProjectBuild.setText(buildName);
         } else if (requestCode == ToConstructionType && data != null) {
-            String buildName = data.getStringExtra("constructionName");
+            String constructionName = data.getStringExtra("constructionName");
             ConstructionSelectPos = data.getIntExtra("selectPos", -1);
-            tvProjectConstruction.setText(buildName);
+            tvProjectConstruction.setText(constructionName);
         } else if (requestCode == ToInvestType && data != null) {
             String investName = data.getStringExtra("investName");
             InvestSelectPos = data.getIntExtra("selectPos", -1);
