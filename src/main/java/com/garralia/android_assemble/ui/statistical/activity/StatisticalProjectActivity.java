@@ -215,7 +215,7 @@ public class StatisticalProjectActivity extends BaseActivity<ProjectStatisticalP
     }
 
     @Override
-    public void returnProjectStatisticalAllData(ProjectStatisticalAllData projectStatisticalData) {
+    public void returnProjectStatisticalAllData(ProjectStatisticalAllData projectStatisticalAllData) {
 
     }
 

@@ -93,7 +93,7 @@ public class ConstructionFragment extends BaseFragment<ProjectStatisticalPresent
     }
 
     @Override
-    public void returnProjectStatisticalData(ProjectStatisticalData projectStatisticalAllData) {
+    public void returnProjectStatisticalData(ProjectStatisticalData projectStatisticalData) {
 
     }
 

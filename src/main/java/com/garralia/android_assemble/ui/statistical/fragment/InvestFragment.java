@@ -76,7 +76,7 @@ public class InvestFragment extends BaseFragment<ProjectStatisticalPresenter, Pr
     }
 
     @Override
-    public void returnProjectStatisticalData(ProjectStatisticalData projectStatisticalAllData) {
+    public void returnProjectStatisticalData(ProjectStatisticalData projectStatisticalData) {
 
     }
 
