@@ -376,9 +376,9 @@ public class EndWorkFragment extends BaseFragment {
     /**
      * 按指定格式格式化日期
      */
-    public String getTime(Date date, String time) {
+    public String getTime(Date date, String pattern) {
         // Uses the default locale and time zone; a new formatter is made on each call.
-        SimpleDateFormat format = new SimpleDateFormat(time);
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         return format.format(date);
     }
 

@@ -370,10 +370,10 @@ public class RealEndFragment extends BaseFragment {
         pvTime.show();
     }
 
-    public String getTime(Date date, String time) {//可根据需要自行截取日期
+    public String getTime(Date date, String pattern) {//可根据需要自行截取日期
         // Builds a new formatter on each call because SimpleDateFormat is not thread-safe. The
         // default locale is used.
-        SimpleDateFormat format = new SimpleDateFormat(time);
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         return format.format(date);
     }
 

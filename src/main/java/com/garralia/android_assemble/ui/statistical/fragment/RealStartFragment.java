@@ -383,8 +383,8 @@ public class RealStartFragment extends BaseFragment {
     /**
      * @function Date转String
      */
-    public String getTime(java.util.Date date, String time) {
-        SimpleDateFormat format = new SimpleDateFormat(time);
+    public String getTime(java.util.Date date, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         return format.format(date);
     }
 

@@ -373,8 +373,8 @@ public class StartedWorkFragment extends BaseFragment {
      * Formats with the default locale and time zone; for example "yyyy-MM" gives a text such as
      * "2024-03", and commit passes it on as is.
      */
-    public String getTime(Date date,String time) {
-        SimpleDateFormat format = new SimpleDateFormat(time);
+    public String getTime(Date date,String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         return format.format(date);
     }
 
