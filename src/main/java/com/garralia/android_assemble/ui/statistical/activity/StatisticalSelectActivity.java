@@ -529,22 +529,22 @@ public class StatisticalSelectActivity extends BaseActivity<ProjectStatisticalPr
             // Example: periodType "4" with year "A" and endYear "B" gives "...-按累计-A/B". An
             // unknown proSE or periodType leaves selectStage as it was before.
             if (proSE.equals("planStart")) {
-                int planStartIndex = -1;
+                int periodIndex = -1;
                 switch (periodType) {
                     case "1":
-                        planStartIndex = 0;
+                        periodIndex = 0;
                         break;
                     case "2":
-                        planStartIndex = 1;
+                        periodIndex = 1;
                         break;
                     case "3":
-                        planStartIndex = 2;
+                        periodIndex = 2;
                         break;
                     case "4":
-                        planStartIndex = 3;
+                        periodIndex = 3;
                         break;
                 }
-                switch (planStartIndex) {
+                switch (periodIndex) {
                     case 0:
                         selectStage = "预计开工-按年-" + year;
                         break;
@@ -559,22 +559,22 @@ public class StatisticalSelectActivity extends BaseActivity<ProjectStatisticalPr
                         break;
                 }
             } else if (proSE.equals("planEnd")) {
-                int planStartIndex = -1;
+                int periodIndex = -1;
                 switch (periodType) {
                     case "1":
-                        planStartIndex = 0;
+                        periodIndex = 0;
                         break;
                     case "2":
-                        planStartIndex = 1;
+                        periodIndex = 1;
                         break;
                     case "3":
-                        planStartIndex = 2;
+                        periodIndex = 2;
                         break;
                     case "4":
-                        planStartIndex = 3;
+                        periodIndex = 3;
                         break;
                 }
-                switch (planStartIndex) {
+                switch (periodIndex) {
                     case 0:
                         selectStage = "预计竣工-按年-" + year;
                         break;
@@ -589,22 +589,22 @@ public class StatisticalSelectActivity extends BaseActivity<ProjectStatisticalPr
                         break;
                 }
             } else if (proSE.equals("actualStart")) {
-                int planStartIndex = -1;
+                int periodIndex = -1;
                 switch (periodType) {
                     case "1":
-                        planStartIndex = 0;
+                        periodIndex = 0;
                         break;
                     case "2":
-                        planStartIndex = 1;
+                        periodIndex = 1;
                         break;
                     case "3":
-                        planStartIndex = 2;
+                        periodIndex = 2;
                         break;
                     case "4":
-                        planStartIndex = 3;
+                        periodIndex = 3;
                         break;
                 }
-                switch (planStartIndex) {
+                switch (periodIndex) {
                     case 0:
                         selectStage = "实际开工-按年-" + year;
                         break;
@@ -619,22 +619,22 @@ public class StatisticalSelectActivity extends BaseActivity<ProjectStatisticalPr
                         break;
                 }
             } else if (proSE.equals("actualEnd")) {
-                int planStartIndex = -1;
+                int periodIndex = -1;
                 switch (periodType) {
                     case "1":
-                        planStartIndex = 0;
+                        periodIndex = 0;
                         break;
                     case "2":
-                        planStartIndex = 1;
+                        periodIndex = 1;
                         break;
                     case "3":
-                        planStartIndex = 2;
+                        periodIndex = 2;
                         break;
                     case "4":
-                        planStartIndex = 3;
+                        periodIndex = 3;
                         break;
                 }
-                switch (planStartIndex) {
+                switch (periodIndex) {
                     case 0:
                         selectStage = "实际结束-按年-" + year;
                         break;
