@@ -663,7 +663,7 @@ public class StatisticalSelectActivity extends BaseActivity<ProjectStatisticalPr
      * its own watcher, because outStr remembers the last two-digit value for that field only.
      */
     public TextWatcher inputWatch(final EditText input) {
-        TextWatcher inputStr = new TextWatcher() {
+        return new TextWatcher() {
             private String outStr = "";
 
             @Override
@@ -721,6 +721,5 @@ public class StatisticalSelectActivity extends BaseActivity<ProjectStatisticalPr
                 }
             }
         };
-        return inputStr;
     }
 }
