@@ -378,8 +378,7 @@ public class EndWorkFragment extends BaseFragment {
      */
     public String getTime(Date date, String pattern) {
         // Uses the default locale and time zone; a new formatter is made on each call.
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-        return format.format(date);
+        return new SimpleDateFormat(pattern).format(date);
     }
 
     /**

@@ -373,8 +373,7 @@ public class RealEndFragment extends BaseFragment {
     public String getTime(Date date, String pattern) {//可根据需要自行截取日期
         // Builds a new formatter on each call because SimpleDateFormat is not thread-safe. The
         // default locale is used.
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-        return format.format(date);
+        return new SimpleDateFormat(pattern).format(date);
     }
 
     List<String> typeList = new ArrayList<>();

@@ -384,8 +384,7 @@ public class RealStartFragment extends BaseFragment {
      * @function Date转String
      */
     public String getTime(java.util.Date date, String pattern) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-        return format.format(date);
+        return new SimpleDateFormat(pattern).format(date);
     }
 
     /**

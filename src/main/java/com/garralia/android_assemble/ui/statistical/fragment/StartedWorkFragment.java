@@ -374,8 +374,7 @@ public class StartedWorkFragment extends BaseFragment {
      * "2024-03", and commit passes it on as is.
      */
     public String getTime(Date date,String pattern) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-        return format.format(date);
+        return new SimpleDateFormat(pattern).format(date);
     }
 
     /**
