@@ -383,9 +383,8 @@ public class RealStartFragment extends BaseFragment {
     /**
      * @function Date转String
      */
-    public String getTime(java.util.Date date, String time) {
-        SimpleDateFormat format = new SimpleDateFormat(time);
-        return format.format(date);
+    public String getTime(java.util.Date date, String pattern) {
+        return new SimpleDateFormat(pattern).format(date);
     }
 
     /**

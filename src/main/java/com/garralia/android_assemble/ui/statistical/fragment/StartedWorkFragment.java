@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -232,7 +233,8 @@ public class StartedWorkFragment extends BaseFragment {
         mPopupWindow.setAnimationStyle(R.style.popwin_anim_style);
 
         // 相对父控件从底部滑入
-        animation = new TranslateAnimation(2, 0, 2, 0, 2, 1, 2, 0);
+        animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0,
+                Animation.RELATIVE_TO_PARENT, 1, Animation.RELATIVE_TO_PARENT, 0);
         animation.setInterpolator(new AccelerateInterpolator());
         animation.setDuration(200);
 
@@ -371,9 +373,8 @@ public class StartedWorkFragment extends BaseFragment {
      * Formats with the default locale and time zone; for example "yyyy-MM" gives a text such as
      * "2024-03", and commit passes it on as is.
      */
-    public String getTime(Date date,String time) {
-        SimpleDateFormat format = new SimpleDateFormat(time);
-        return format.format(date);
+    public String getTime(Date date,String pattern) {
+        return new SimpleDateFormat(pattern).format(date);
     }
 
     /**
