@@ -1,6 +1,7 @@
 package com.garralia.android_assemble.ui.component.model;
 
 import com.garralia.android_assemble.api.Api;
+import com.garralia.android_assemble.api.HostType;
 import com.garralia.android_assemble.been.ApplyPositionData;
 import com.garralia.android_assemble.been.CommData;
 import com.garralia.android_assemble.been.ComponentData;
@@ -13,8 +14,8 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Network-backed model; every call goes through Api.getDefault(1) and sends the shared
- * cache-control header.
+ * Network-backed model; every call goes through Api.getDefault(HostType.NET_MAIN) and sends the
+ * shared cache-control header.
  */
 public class ProjectComponentModel implements ProjectComponentContract.Model {
 
@@ -22,7 +23,7 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
     public Observable<ComponentData> getProjectComponentList(String menuCode, String limit, String start, String search) {
         // Server parameter order differs from this method's: search, start, limit, then menuCode,
         // so arguments must not be reordered to match.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.NET_MAIN)
                 .getComponentList(Api.getCacheControl(), search, start, limit, menuCode)
                 .map(new Func1<ComponentData, ComponentData>() {
                     @Override
@@ -35,7 +36,7 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
 
     @Override
     public Observable<ComponentDetailData> getProjectComponentDetail(String menuCode, int id) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.NET_MAIN)
                 .getComponentDetail(Api.getCacheControl(), id, menuCode)
                 .map(new Func1<ComponentDetailData, ComponentDetailData>() {
                     @Override
@@ -49,7 +50,7 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
     @Override
     public Observable<CommData> setProjectComponent(String code, String outCode, String allColumns, int status,
                                                     String executeTime, String menuCode) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.NET_MAIN)
                 .setProjectCommponent(Api.getCacheControl(), menuCode, code, outCode, allColumns, status, executeTime)
                 .map(new Func1<CommData, CommData>() {
             @Override
@@ -61,7 +62,7 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
 
     @Override
     public Observable<ApplyPositionData> getApplyPositionData(String menuCode, String proCode, String installCode) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.NET_MAIN)
                 .getApplyPositions(Api.getCacheControl(), menuCode, proCode, installCode)
                 .map(new Func1<ApplyPositionData, ApplyPositionData>() {
                     @Override
@@ -74,7 +75,7 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
 
     @Override
     public Observable<ConsQrCodeData> getConsQrCodeDetail(String menuCode, String companyCode, String installCode, String conCode) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.NET_MAIN)
                 .getProjectConsQrData(Api.getCacheControl(), menuCode, companyCode, installCode, conCode)
                 .map(new Func1<ConsQrCodeData, ConsQrCodeData>() {
                     @Override
