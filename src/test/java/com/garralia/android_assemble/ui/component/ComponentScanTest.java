@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.garralia.android_assemble.R;
 import com.garralia.android_assemble.api.Api;
+import com.garralia.android_assemble.api.HostType;
 import com.garralia.android_assemble.ui.component.activity.ComponentDetailActivity;
 import com.garralia.android_assemble.ui.main.fragment.ComponentFragment;
 import com.garralia.android_assemble.utils.google.zxing.activity.CaptureActivity;
@@ -66,7 +67,7 @@ public class ComponentScanTest {
 
     /** 像登录页一样保存 token、userType、userConsType */
     private static void login(String account, int userType, int consType) {
-        String token = Api.getDefault(1).getLoginAccount(Api.getCacheControl(), account, "123456").toBlocking().first().getRows();
+        String token = Api.getDefault(HostType.NET_MAIN).getLoginAccount(Api.getCacheControl(), account, "123456").toBlocking().first().getRows();
         SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "token", token);
         SPUtils.setSharedIntData(RuntimeEnvironment.getApplication(), "userType", userType);
         SPUtils.setSharedIntData(RuntimeEnvironment.getApplication(), "userConsType", consType);
