@@ -80,7 +80,7 @@ public class ComponentScanTest {
         Intent capture = shadowOf(host).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
         assertEquals("isok", capture.getStringExtra("REFUSE_CODE"));
-        shadowOf(host).receiveResult(capture, 0xa1, new Intent().putExtra("qr_scan_result", text));
+        shadowOf(host).receiveResult(capture, CaptureActivity.RESULT_CODE_QR_SCAN, new Intent().putExtra("qr_scan_result", text));
         return shadowOf(host).getNextStartedActivity();
     }
 
