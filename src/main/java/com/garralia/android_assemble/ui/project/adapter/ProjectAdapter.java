@@ -111,7 +111,7 @@ public class ProjectAdapter extends BaseExpandableListAdapter {
             groupViewHolder.tvCloseChildren = (TextView) convertView.findViewById(R.id.tv_CloseChildren);
             groupViewHolder.tvStartTime = (TextView) convertView.findViewById(R.id.tv_startTime);
             groupViewHolder.tvEndTime = (TextView) convertView.findViewById(R.id.tv_endTime);
-            groupViewHolder.diver = (View) convertView.findViewById(R.id.diver);
+            groupViewHolder.diver = convertView.findViewById(R.id.diver);
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
@@ -193,7 +193,7 @@ public class ProjectAdapter extends BaseExpandableListAdapter {
             childViewHolder.tvProjectTitle = (TextView) convertView.findViewById(R.id.tv_projectTitle);
             childViewHolder.tvStartTime = (TextView) convertView.findViewById(R.id.tv_startTime);
             childViewHolder.tvEndTime = (TextView) convertView.findViewById(R.id.tv_endTime);
-            childViewHolder.diver = (View) convertView.findViewById(R.id.diver);
+            childViewHolder.diver = convertView.findViewById(R.id.diver);
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
