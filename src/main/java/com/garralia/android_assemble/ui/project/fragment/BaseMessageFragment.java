@@ -204,10 +204,10 @@ public class BaseMessageFragment extends BaseFragment<ProjectDetailPresenter, Pr
                 // The new BigDecimal is built from the double's exact binary value. Because of
                 // that, a value like 2.5 stored inexactly can round differently from what its
                 // decimal form suggests.
-                BigDecimal b3 = new BigDecimal(projectDetailDataData.getAssembledFloorArea());
+                BigDecimal assembledFloorArea = new BigDecimal(projectDetailDataData.getAssembledFloorArea());
                 // Rounds half up to a whole number, so 1234.5 shows "1235m²" and 1234.4 shows
                 // "1234m²".
-                tvProjectArea.setText(b3.setScale(0, BigDecimal.ROUND_HALF_UP) + "m\u00B2");
+                tvProjectArea.setText(assembledFloorArea.setScale(0, BigDecimal.ROUND_HALF_UP) + "m\u00B2");
             }
             // Unlike the other numbers this is not rounded or null-checked, so a null rate shows
             // as "null%".
@@ -247,14 +247,14 @@ public class BaseMessageFragment extends BaseFragment<ProjectDetailPresenter, Pr
             }
 
             if (projectDetailDataData.getBuildArea()!=null&&projectDetailDataData.getBuildArea() > 0) {
-                BigDecimal b2 = new BigDecimal(projectDetailDataData.getBuildArea());
-                tvArea.setText(b2.setScale(0, BigDecimal.ROUND_HALF_UP) + "m\u00B2"); //项目面积
+                BigDecimal buildArea = new BigDecimal(projectDetailDataData.getBuildArea());
+                tvArea.setText(buildArea.setScale(0, BigDecimal.ROUND_HALF_UP) + "m\u00B2"); //项目面积
             }
 
             if (projectDetailDataData.getAssemblyRate()!=null&&projectDetailDataData.getAssemblyRate() > 0) {
-                BigDecimal b1 = new BigDecimal(projectDetailDataData.getAssemblyRate());
+                BigDecimal assemblyRate = new BigDecimal(projectDetailDataData.getAssemblyRate());
                 // Same rounding as the areas: 35.5 shows "36%".
-                tvAssembly.setText(b1.setScale(0, BigDecimal.ROUND_HALF_UP) + "%"); //装配比例
+                tvAssembly.setText(assemblyRate.setScale(0, BigDecimal.ROUND_HALF_UP) + "%"); //装配比例
             }
 
             // When setType(true) was called, the assembly rate row is hidden and every unit field
@@ -321,8 +321,8 @@ public class BaseMessageFragment extends BaseFragment<ProjectDetailPresenter, Pr
                 // value is expected to begin with a separator. For example ",0,2" becomes "0,2"
                 // and shows the design and operation stage lines. A value of "0,2" would lose its
                 // leading "0".
-                String str = projectDetailDataData.getBimApplication().substring(1, projectDetailDataData.getBimApplication().length());
-                List<String> BimList = Arrays.asList(str.split(","));
+                String bimCodes = projectDetailDataData.getBimApplication().substring(1, projectDetailDataData.getBimApplication().length());
+                List<String> BimList = Arrays.asList(bimCodes.split(","));
 
                 builderBim = new StringBuilder();
                 for (int i = 0; i < BimList.size(); i++) {
