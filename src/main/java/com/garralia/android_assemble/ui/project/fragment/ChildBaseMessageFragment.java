@@ -179,11 +179,11 @@ public class ChildBaseMessageFragment extends BaseFragment<ProjectDetailPresente
 
             tvTitle.setText(projectDetailDataData.getName());
             tvNum.setText(projectDetailDataData.getCode());
-            // Zero, negative and null areas leave the text unchanged. setScale(0, 4) is
-            // ROUND_HALF_UP, so 1234.5 shows as "1235m²".
+            // Zero, negative and null areas leave the text unchanged. Rounding is ROUND_HALF_UP,
+            // so 1234.5 shows as "1235m²".
             if (projectDetailDataData.getAssembledFloorArea()!=null&&projectDetailDataData.getAssembledFloorArea()>0) {
                 BigDecimal bigDecimal = new BigDecimal(projectDetailDataData.getAssembledFloorArea());
-                tvProjectArea.setText(bigDecimal.setScale(0, 4) + "m²");
+                tvProjectArea.setText(bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP) + "m²");
             }
             // There is no null check on the rate here, so a null value shows as "null%".
             tvProjectRatio.setText(projectDetailData.getData().getAssembledFloorRate()+"%");
@@ -219,12 +219,12 @@ public class ChildBaseMessageFragment extends BaseFragment<ProjectDetailPresente
             }
             if(projectDetailDataData.getBuildArea()!=null&&projectDetailDataData.getBuildArea()>0) {
                 BigDecimal bigDecimal = new BigDecimal(projectDetailDataData.getBuildArea());
-                tvArea.setText(bigDecimal.setScale(0, 4) + "m²");
+                tvArea.setText(bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP) + "m²");
             }
             // Rounded the same way as the areas, so 37.5 shows as "38%".
             if(projectDetailDataData.getAssemblyRate()!=null&&projectDetailDataData.getAssemblyRate()>0) {
                 BigDecimal bigDecimal = new BigDecimal(projectDetailDataData.getAssemblyRate());
-                tvAssembly.setText(bigDecimal.setScale(0, 4) + "%");
+                tvAssembly.setText(bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP) + "%");
             }
 
             // In group mode the assembly rate is hidden and each unit list is shown one entry per
