@@ -44,7 +44,7 @@ public class IRecyclerView extends RecyclerView {
         headerText.setGravity(Gravity.CENTER);
         headerText.setPadding(0, 30, 0, 30);
         headerText.setVisibility(GONE);
-        header.addView(headerText, new FrameLayout.LayoutParams(-1, -2));
+        header.addView(headerText, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         footer = new LoadMoreFooterView(context);
     }
 
@@ -145,7 +145,7 @@ public class IRecyclerView extends RecyclerView {
                 if (view.getParent() != null) {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
-                view.setLayoutParams(new LayoutParams(-1, -2));
+                view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 return new ViewHolder(view) {
                 };
             }
