@@ -24,13 +24,13 @@ public interface ProjectContract {
     // Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
     interface Model extends BaseModel {
         //根据登录用户token分页获取项目列表
-        Observable<ProjectData> getProjectData(String token ,int pageNum,int pageSize,String keyword);
+        Observable<ProjectData> getProjectData(String keyword ,int pageNum,int pageSize,String token);
     }
 
     //方法
     abstract class Presenter extends BasePresenter<View,Model> {
         //根据登录用户token分页获取项目列表
-        public abstract void getProjectData(String token ,int pageNum,int pageSize,String keyword);
+        public abstract void getProjectData(String keyword ,int pageNum,int pageSize,String token);
 
     }
 }

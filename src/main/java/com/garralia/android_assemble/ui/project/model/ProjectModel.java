@@ -16,8 +16,8 @@ public class ProjectModel implements ProjectContract.Model {
      * 分页获取项目列表；参数按调用方顺序原样传给接口(name, start, limit, token)
      */
     @Override
-    public Observable<ProjectData> getProjectData(String token, int pageNum, int pageSize, String keyword) {
-        return Api.getDefault(HostType.NET_MAIN).getProjectData(Api.getCacheControl(), token, pageNum, pageSize, keyword)
+    public Observable<ProjectData> getProjectData(String keyword, int pageNum, int pageSize, String token) {
+        return Api.getDefault(HostType.NET_MAIN).getProjectData(Api.getCacheControl(), keyword, pageNum, pageSize, token)
                 .compose(RxSchedulers.<ProjectData>io_main());
     }
 }

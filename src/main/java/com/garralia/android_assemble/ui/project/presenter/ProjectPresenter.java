@@ -20,9 +20,9 @@ public class ProjectPresenter extends ProjectContract.Presenter {
      * 分页获取项目列表，参数按调用方顺序传给模型
      */
     @Override
-    public void getProjectData(String token, int pageNum, int pageSize, String keyword) {
+    public void getProjectData(String keyword, int pageNum, int pageSize, String token) {
         if (listRequest != null) listRequest.unsubscribe();
-        mRxManage.add(listRequest = mModel.getProjectData(token, pageNum, pageSize, keyword).subscribe(new RxSubscriber<ProjectData>(mContext, false) {
+        mRxManage.add(listRequest = mModel.getProjectData(keyword, pageNum, pageSize, token).subscribe(new RxSubscriber<ProjectData>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
