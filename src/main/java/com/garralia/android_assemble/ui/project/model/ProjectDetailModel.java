@@ -17,8 +17,8 @@ public class ProjectDetailModel implements ProjectDetailContract.Model {
      * 获取项目信息详情(token, id)
      */
     @Override
-    public Observable<ProjectDetailData> getProjectDetailData(String id, String token) {
-        return Api.getDefault(HostType.NET_MAIN).getProjectDetailData(Api.getCacheControl(), id, token)
+    public Observable<ProjectDetailData> getProjectDetailData(String token, String id) {
+        return Api.getDefault(HostType.NET_MAIN).getProjectDetailData(Api.getCacheControl(), token, id)
                 .compose(RxSchedulers.<ProjectDetailData>io_main());
     }
 
@@ -26,8 +26,8 @@ public class ProjectDetailModel implements ProjectDetailContract.Model {
      * 获取项目部品部件列表(token, proId, type)
      */
     @Override
-    public Observable<ProjectComponentsData> getProjectComponentsData(String projectId, int pageNum, int pageSize) {
-        return Api.getDefault(HostType.NET_MAIN).getProjectComponentsData(Api.getCacheControl(), projectId, pageNum, pageSize)
+    public Observable<ProjectComponentsData> getProjectComponentsData(String token, int projectId, int type) {
+        return Api.getDefault(HostType.NET_MAIN).getProjectComponentsData(Api.getCacheControl(), token, projectId, type)
                 .compose(RxSchedulers.<ProjectComponentsData>io_main());
     }
 }

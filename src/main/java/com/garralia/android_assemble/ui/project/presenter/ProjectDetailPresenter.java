@@ -12,8 +12,8 @@ import com.jaydenxiao.common.baserx.RxSubscriber;
 public class ProjectDetailPresenter extends ProjectDetailContract.Presenter {
 
     @Override
-    public void getProjectDetailData(String id, String token) {
-        mRxManage.add(mModel.getProjectDetailData(id, token).subscribe(new RxSubscriber<ProjectDetailData>(mContext, false) {
+    public void getProjectDetailData(String token, String id) {
+        mRxManage.add(mModel.getProjectDetailData(token, id).subscribe(new RxSubscriber<ProjectDetailData>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -34,8 +34,8 @@ public class ProjectDetailPresenter extends ProjectDetailContract.Presenter {
     }
 
     @Override
-    public void getProjectComponentsData(String projectId, int pageNum, int pageSize) {
-        mRxManage.add(mModel.getProjectComponentsData(projectId, pageNum, pageSize).subscribe(new RxSubscriber<ProjectComponentsData>(mContext, false) {
+    public void getProjectComponentsData(String token, int projectId, int type) {
+        mRxManage.add(mModel.getProjectComponentsData(token, projectId, type).subscribe(new RxSubscriber<ProjectComponentsData>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
