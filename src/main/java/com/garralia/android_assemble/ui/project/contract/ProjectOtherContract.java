@@ -35,29 +35,29 @@ public interface ProjectOtherContract {
     // Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
     interface Model extends BaseModel {
 
-        Observable<ProjectConstructionData> getProjectConstruction(String id, String token );
+        Observable<ProjectConstructionData> getProjectConstruction(String token, String id );
 
-        Observable<ProjectDesignData> getProjectDesignData(String id, String token );
+        Observable<ProjectDesignData> getProjectDesignData(String token, String id );
 
         /**
-         * Both code lookups take an id and a type string rather than a token.
+         * Both code lookups take the token and a parent code string.
          */
-        Observable<CodeBeen> getCode( String id, String type );
+        Observable<CodeBeen> getCode( String token, String parentCode );
 
-        Observable<CodeBeen> getCodeConstruction( String id, String type );
+        Observable<CodeBeen> getCodeConstruction( String token, String parentCode );
 
     }
 
     //方法
     abstract class Presenter extends BasePresenter<View,Model> {
 
-        public abstract void getProjectConstruction( String id, String token );
+        public abstract void getProjectConstruction( String token, String id );
 
-        public abstract void getProjectDesignData( String id, String token );
+        public abstract void getProjectDesignData( String token, String id );
 
-        public abstract void getCode( String id, String type );
+        public abstract void getCode( String token, String parentCode );
 
-        public abstract void getCodeConstruction( String id, String type );
+        public abstract void getCodeConstruction( String token, String parentCode );
 
 
     }

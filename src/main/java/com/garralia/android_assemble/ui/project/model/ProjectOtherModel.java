@@ -18,8 +18,8 @@ public class ProjectOtherModel implements ProjectOtherContract.Model {
      * 施工阶段(token, proId)
      */
     @Override
-    public Observable<ProjectConstructionData> getProjectConstruction(String id, String token) {
-        return Api.getDefault(HostType.NET_MAIN).getProjectConstructionData(Api.getCacheControl(), id, token)
+    public Observable<ProjectConstructionData> getProjectConstruction(String token, String id) {
+        return Api.getDefault(HostType.NET_MAIN).getProjectConstructionData(Api.getCacheControl(), token, id)
                 .compose(RxSchedulers.<ProjectConstructionData>io_main());
     }
 
@@ -27,8 +27,8 @@ public class ProjectOtherModel implements ProjectOtherContract.Model {
      * 设计阶段(token, proId)
      */
     @Override
-    public Observable<ProjectDesignData> getProjectDesignData(String id, String token) {
-        return Api.getDefault(HostType.NET_MAIN).getProjectDesignData(Api.getCacheControl(), id, token)
+    public Observable<ProjectDesignData> getProjectDesignData(String token, String id) {
+        return Api.getDefault(HostType.NET_MAIN).getProjectDesignData(Api.getCacheControl(), token, id)
                 .compose(RxSchedulers.<ProjectDesignData>io_main());
     }
 
@@ -36,8 +36,8 @@ public class ProjectOtherModel implements ProjectOtherContract.Model {
      * 设计阶段字典(token, parentCode)
      */
     @Override
-    public Observable<CodeBeen> getCode(String id, String type) {
-        return Api.getDefault(HostType.NET_MAIN).getCodeDesignData(Api.getCacheControl(), id, type)
+    public Observable<CodeBeen> getCode(String token, String parentCode) {
+        return Api.getDefault(HostType.NET_MAIN).getCodeDesignData(Api.getCacheControl(), token, parentCode)
                 .compose(RxSchedulers.<CodeBeen>io_main());
     }
 
@@ -45,8 +45,8 @@ public class ProjectOtherModel implements ProjectOtherContract.Model {
      * 施工阶段字典(token, parentCode)
      */
     @Override
-    public Observable<CodeBeen> getCodeConstruction(String id, String type) {
-        return Api.getDefault(HostType.NET_MAIN).getCodeConstructionData(Api.getCacheControl(), id, type)
+    public Observable<CodeBeen> getCodeConstruction(String token, String parentCode) {
+        return Api.getDefault(HostType.NET_MAIN).getCodeConstructionData(Api.getCacheControl(), token, parentCode)
                 .compose(RxSchedulers.<CodeBeen>io_main());
     }
 }

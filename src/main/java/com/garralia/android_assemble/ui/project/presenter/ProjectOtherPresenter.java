@@ -13,8 +13,8 @@ import com.jaydenxiao.common.baserx.RxSubscriber;
 public class ProjectOtherPresenter extends ProjectOtherContract.Presenter {
 
     @Override
-    public void getProjectConstruction(String id, String token) {
-        mRxManage.add(mModel.getProjectConstruction(id, token).subscribe(new RxSubscriber<ProjectConstructionData>(mContext, false) {
+    public void getProjectConstruction(String token, String id) {
+        mRxManage.add(mModel.getProjectConstruction(token, id).subscribe(new RxSubscriber<ProjectConstructionData>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -35,8 +35,8 @@ public class ProjectOtherPresenter extends ProjectOtherContract.Presenter {
     }
 
     @Override
-    public void getProjectDesignData(String id, String token) {
-        mRxManage.add(mModel.getProjectDesignData(id, token).subscribe(new RxSubscriber<ProjectDesignData>(mContext, false) {
+    public void getProjectDesignData(String token, String id) {
+        mRxManage.add(mModel.getProjectDesignData(token, id).subscribe(new RxSubscriber<ProjectDesignData>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -57,8 +57,8 @@ public class ProjectOtherPresenter extends ProjectOtherContract.Presenter {
     }
 
     @Override
-    public void getCode(String id, String type) {
-        mRxManage.add(mModel.getCode(id, type).subscribe(new RxSubscriber<CodeBeen>(mContext, false) {
+    public void getCode(String token, String parentCode) {
+        mRxManage.add(mModel.getCode(token, parentCode).subscribe(new RxSubscriber<CodeBeen>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -79,8 +79,8 @@ public class ProjectOtherPresenter extends ProjectOtherContract.Presenter {
     }
 
     @Override
-    public void getCodeConstruction(String id, String type) {
-        mRxManage.add(mModel.getCodeConstruction(id, type).subscribe(new RxSubscriber<CodeBeen>(mContext, false) {
+    public void getCodeConstruction(String token, String parentCode) {
+        mRxManage.add(mModel.getCodeConstruction(token, parentCode).subscribe(new RxSubscriber<CodeBeen>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
