@@ -21,20 +21,20 @@ public interface ProjectComponentContract {
          * Paging values travel as strings and are passed through unparsed, so the model never
          * checks that limit or start are numeric.
          */
-        Observable<ComponentData> getProjectComponentList(String menuCode, String limit, String start,String search);
+        Observable<ComponentData> getProjectComponentList(String token, String limit, String start,String search);
 
-        Observable<ComponentDetailData> getProjectComponentDetail(String menuCode, int id);
+        Observable<ComponentDetailData> getProjectComponentDetail(String token, int id);
 
         /**
          * Writes component data back to the server; the result is a generic CommData rather than
          * the updated component.
          */
         Observable<CommData> setProjectComponent(String code, String outCode, String allColumns,
-                                                 int status, String executeTime, String menuCode);
+                                                 int status, String executeTime, String token);
 
-        Observable<ApplyPositionData> getApplyPositionData(String menuCode, String proCode, String installCode);
+        Observable<ApplyPositionData> getApplyPositionData(String token, String proCode, String installCode);
 
-        Observable<ConsQrCodeData> getConsQrCodeDetail(String menuCode, String companyCode, String installCode, String conCode);
+        Observable<ConsQrCodeData> getConsQrCodeDetail(String token, String companyCode, String installCode, String conCode);
     }
     interface View extends BaseView {
         void returnComponentList(ComponentData data);
@@ -53,15 +53,15 @@ public interface ProjectComponentContract {
      * wiring from BasePresenter.
      */
     abstract static class Presenter extends BasePresenter<View, Model> {
-        public abstract void getComponentListData(String menuCode, String limit, String start,String search);
+        public abstract void getComponentListData(String token, String limit, String start,String search);
 
-        public abstract void getComponentDetailData(String menuCode, int id);
+        public abstract void getComponentDetailData(String token, int id);
 
         public abstract void setComponentInfoData(String code, String outCode, String allColumns,
-                                                  int status, String executeTime, String menuCode);
+                                                  int status, String executeTime, String token);
 
-        public abstract void getApplyPositionData(String menuCode, String proCode, String installCode);
+        public abstract void getApplyPositionData(String token, String proCode, String installCode);
 
-        public abstract void getConsQrCodeData(String menuCode, String companyCode, String installCode,String conCode);
+        public abstract void getConsQrCodeData(String token, String companyCode, String installCode,String conCode);
     }
 }

@@ -20,11 +20,11 @@ import rx.functions.Func1;
 public class ProjectComponentModel implements ProjectComponentContract.Model {
 
     @Override
-    public Observable<ComponentData> getProjectComponentList(String menuCode, String limit, String start, String search) {
-        // Server parameter order differs from this method's: search, start, limit, then menuCode,
+    public Observable<ComponentData> getProjectComponentList(String token, String limit, String start, String search) {
+        // Server parameter order differs from this method's: search, start, limit, then token,
         // so arguments must not be reordered to match.
         return Api.getDefault(HostType.NET_MAIN)
-                .getComponentList(Api.getCacheControl(), search, start, limit, menuCode)
+                .getComponentList(Api.getCacheControl(), search, start, limit, token)
                 .map(new Func1<ComponentData, ComponentData>() {
                     @Override
                     public ComponentData call(ComponentData response) {
@@ -35,9 +35,9 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
     }
 
     @Override
-    public Observable<ComponentDetailData> getProjectComponentDetail(String menuCode, int id) {
+    public Observable<ComponentDetailData> getProjectComponentDetail(String token, int id) {
         return Api.getDefault(HostType.NET_MAIN)
-                .getComponentDetail(Api.getCacheControl(), id, menuCode)
+                .getComponentDetail(Api.getCacheControl(), id, token)
                 .map(new Func1<ComponentDetailData, ComponentDetailData>() {
                     @Override
                     public ComponentDetailData call(ComponentDetailData response) {
@@ -49,9 +49,9 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
 
     @Override
     public Observable<CommData> setProjectComponent(String code, String outCode, String allColumns, int status,
-                                                    String executeTime, String menuCode) {
+                                                    String executeTime, String token) {
         return Api.getDefault(HostType.NET_MAIN)
-                .setProjectCommponent(Api.getCacheControl(), menuCode, code, outCode, allColumns, status, executeTime)
+                .setProjectCommponent(Api.getCacheControl(), token, code, outCode, allColumns, status, executeTime)
                 .map(new Func1<CommData, CommData>() {
             @Override
             public CommData call(CommData response) {
@@ -61,9 +61,9 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
     }
 
     @Override
-    public Observable<ApplyPositionData> getApplyPositionData(String menuCode, String proCode, String installCode) {
+    public Observable<ApplyPositionData> getApplyPositionData(String token, String proCode, String installCode) {
         return Api.getDefault(HostType.NET_MAIN)
-                .getApplyPositions(Api.getCacheControl(), menuCode, proCode, installCode)
+                .getApplyPositions(Api.getCacheControl(), token, proCode, installCode)
                 .map(new Func1<ApplyPositionData, ApplyPositionData>() {
                     @Override
                     public ApplyPositionData call(ApplyPositionData response) {
@@ -74,9 +74,9 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
     }
 
     @Override
-    public Observable<ConsQrCodeData> getConsQrCodeDetail(String menuCode, String companyCode, String installCode, String conCode) {
+    public Observable<ConsQrCodeData> getConsQrCodeDetail(String token, String companyCode, String installCode, String conCode) {
         return Api.getDefault(HostType.NET_MAIN)
-                .getProjectConsQrData(Api.getCacheControl(), menuCode, companyCode, installCode, conCode)
+                .getProjectConsQrData(Api.getCacheControl(), token, companyCode, installCode, conCode)
                 .map(new Func1<ConsQrCodeData, ConsQrCodeData>() {
                     @Override
                     public ConsQrCodeData call(ConsQrCodeData response) {

@@ -22,9 +22,9 @@ public class ProjectComponentPresenter extends ProjectComponentContract.Presente
     private Subscription listRequest;
 
     @Override
-    public void getComponentListData(String menuCode, String limit, String start, String search) {
+    public void getComponentListData(String token, String limit, String start, String search) {
         if (listRequest != null) listRequest.unsubscribe();
-        mRxManage.add(listRequest = mModel.getProjectComponentList(menuCode, limit, start, search)
+        mRxManage.add(listRequest = mModel.getProjectComponentList(token, limit, start, search)
                 .subscribe(new RxSubscriber<ComponentData>(mContext, false) {
                     @Override
                     public void onStart() {
@@ -52,8 +52,8 @@ public class ProjectComponentPresenter extends ProjectComponentContract.Presente
     }
 
     @Override
-    public void getComponentDetailData(String menuCode, int id) {
-        mRxManage.add(mModel.getProjectComponentDetail(menuCode, id)
+    public void getComponentDetailData(String token, int id) {
+        mRxManage.add(mModel.getProjectComponentDetail(token, id)
                 .subscribe(new RxSubscriber<ComponentDetailData>(mContext, true) {
                     @Override
                     protected void _onNext(ComponentDetailData data) {
@@ -70,8 +70,8 @@ public class ProjectComponentPresenter extends ProjectComponentContract.Presente
 
     @Override
     public void setComponentInfoData(String code, String outCode, String allColumns, int status,
-                                     String executeTime, String menuCode) {
-        mRxManage.add(mModel.setProjectComponent(code, outCode, allColumns, status, executeTime, menuCode)
+                                     String executeTime, String token) {
+        mRxManage.add(mModel.setProjectComponent(code, outCode, allColumns, status, executeTime, token)
                 .subscribe(new RxSubscriber<CommData>(mContext, true) {
                     @Override
                     protected void _onNext(CommData data) {
@@ -87,8 +87,8 @@ public class ProjectComponentPresenter extends ProjectComponentContract.Presente
     }
 
     @Override
-    public void getApplyPositionData(String menuCode, String proCode, String installCode) {
-        mRxManage.add(mModel.getApplyPositionData(menuCode, proCode, installCode)
+    public void getApplyPositionData(String token, String proCode, String installCode) {
+        mRxManage.add(mModel.getApplyPositionData(token, proCode, installCode)
                 .subscribe(new RxSubscriber<ApplyPositionData>(mContext, true) {
                     @Override
                     protected void _onNext(ApplyPositionData data) {
@@ -104,8 +104,8 @@ public class ProjectComponentPresenter extends ProjectComponentContract.Presente
     }
 
     @Override
-    public void getConsQrCodeData(String menuCode, String companyCode, String installCode, String conCode) {
-        mRxManage.add(mModel.getConsQrCodeDetail(menuCode, companyCode, installCode, conCode)
+    public void getConsQrCodeData(String token, String companyCode, String installCode, String conCode) {
+        mRxManage.add(mModel.getConsQrCodeDetail(token, companyCode, installCode, conCode)
                 .subscribe(new RxSubscriber<ConsQrCodeData>(mContext, true) {
                     @Override
                     protected void _onNext(ConsQrCodeData data) {
