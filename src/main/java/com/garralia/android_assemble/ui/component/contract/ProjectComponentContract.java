@@ -29,12 +29,12 @@ public interface ProjectComponentContract {
          * Writes component data back to the server; the result is a generic CommData rather than
          * the updated component.
          */
-        Observable<CommData> setProjectComponent(String code, String outCode, String allColumns,
-                                                 int status, String executeTime, String token);
+        Observable<CommData> setProjectComponent(String proCode, String comTypeCode, String comCode,
+                                                 int status, String position, String token);
 
         Observable<ApplyPositionData> getApplyPositionData(String token, String proCode, String installCode);
 
-        Observable<ConsQrCodeData> getConsQrCodeDetail(String token, String companyCode, String installCode, String conCode);
+        Observable<ConsQrCodeData> getConsQrCodeDetail(String token, String proCode, String comTypeCode, String comCode);
     }
     interface View extends BaseView {
         void returnComponentList(ComponentData data);
@@ -57,11 +57,11 @@ public interface ProjectComponentContract {
 
         public abstract void getComponentDetailData(String token, int id);
 
-        public abstract void setComponentInfoData(String code, String outCode, String allColumns,
-                                                  int status, String executeTime, String token);
+        public abstract void setComponentInfoData(String proCode, String comTypeCode, String comCode,
+                                                  int status, String position, String token);
 
         public abstract void getApplyPositionData(String token, String proCode, String installCode);
 
-        public abstract void getConsQrCodeData(String token, String companyCode, String installCode,String conCode);
+        public abstract void getConsQrCodeData(String token, String proCode, String comTypeCode,String comCode);
     }
 }

@@ -48,10 +48,10 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
     }
 
     @Override
-    public Observable<CommData> setProjectComponent(String code, String outCode, String allColumns, int status,
-                                                    String executeTime, String token) {
+    public Observable<CommData> setProjectComponent(String proCode, String comTypeCode, String comCode, int status,
+                                                    String position, String token) {
         return Api.getDefault(HostType.NET_MAIN)
-                .setProjectCommponent(Api.getCacheControl(), token, code, outCode, allColumns, status, executeTime)
+                .setProjectCommponent(Api.getCacheControl(), token, proCode, comTypeCode, comCode, status, position)
                 .map(new Func1<CommData, CommData>() {
             @Override
             public CommData call(CommData response) {
@@ -74,9 +74,9 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
     }
 
     @Override
-    public Observable<ConsQrCodeData> getConsQrCodeDetail(String token, String companyCode, String installCode, String conCode) {
+    public Observable<ConsQrCodeData> getConsQrCodeDetail(String token, String proCode, String comTypeCode, String comCode) {
         return Api.getDefault(HostType.NET_MAIN)
-                .getProjectConsQrData(Api.getCacheControl(), token, companyCode, installCode, conCode)
+                .getProjectConsQrData(Api.getCacheControl(), token, proCode, comTypeCode, comCode)
                 .map(new Func1<ConsQrCodeData, ConsQrCodeData>() {
                     @Override
                     public ConsQrCodeData call(ConsQrCodeData response) {

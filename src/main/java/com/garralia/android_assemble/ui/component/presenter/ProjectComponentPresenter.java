@@ -69,9 +69,9 @@ public class ProjectComponentPresenter extends ProjectComponentContract.Presente
     }
 
     @Override
-    public void setComponentInfoData(String code, String outCode, String allColumns, int status,
-                                     String executeTime, String token) {
-        mRxManage.add(mModel.setProjectComponent(code, outCode, allColumns, status, executeTime, token)
+    public void setComponentInfoData(String proCode, String comTypeCode, String comCode, int status,
+                                     String position, String token) {
+        mRxManage.add(mModel.setProjectComponent(proCode, comTypeCode, comCode, status, position, token)
                 .subscribe(new RxSubscriber<CommData>(mContext, true) {
                     @Override
                     protected void _onNext(CommData data) {
@@ -104,8 +104,8 @@ public class ProjectComponentPresenter extends ProjectComponentContract.Presente
     }
 
     @Override
-    public void getConsQrCodeData(String token, String companyCode, String installCode, String conCode) {
-        mRxManage.add(mModel.getConsQrCodeDetail(token, companyCode, installCode, conCode)
+    public void getConsQrCodeData(String token, String proCode, String comTypeCode, String comCode) {
+        mRxManage.add(mModel.getConsQrCodeDetail(token, proCode, comTypeCode, comCode)
                 .subscribe(new RxSubscriber<ConsQrCodeData>(mContext, true) {
                     @Override
                     protected void _onNext(ConsQrCodeData data) {
