@@ -1,6 +1,7 @@
 package com.garralia.android_assemble.ui.component.model;
 
 import com.garralia.android_assemble.api.Api;
+import com.garralia.android_assemble.api.HostType;
 import com.garralia.android_assemble.been.ApplyPositionData;
 import com.garralia.android_assemble.been.CommData;
 import com.garralia.android_assemble.been.ComponentData;
@@ -13,17 +14,17 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Network-backed model; every call goes through Api.getDefault(1) and sends the shared
- * cache-control header.
+ * Network-backed model; every call goes through Api.getDefault(HostType.NET_MAIN) and sends the
+ * shared cache-control header.
  */
 public class ProjectComponentModel implements ProjectComponentContract.Model {
 
     @Override
-    public Observable<ComponentData> getProjectComponentList(String menuCode, String limit, String start, String search) {
-        // Server parameter order differs from this method's: search, start, limit, then menuCode,
+    public Observable<ComponentData> getProjectComponentList(String token, String limit, String start, String search) {
+        // Server parameter order differs from this method's: search, start, limit, then token,
         // so arguments must not be reordered to match.
-        return Api.getDefault(1)
-                .getComponentList(Api.getCacheControl(), search, start, limit, menuCode)
+        return Api.getDefault(HostType.NET_MAIN)
+                .getComponentList(Api.getCacheControl(), search, start, limit, token)
                 .map(new Func1<ComponentData, ComponentData>() {
                     @Override
                     public ComponentData call(ComponentData response) {
@@ -34,9 +35,9 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
     }
 
     @Override
-    public Observable<ComponentDetailData> getProjectComponentDetail(String menuCode, int id) {
-        return Api.getDefault(1)
-                .getComponentDetail(Api.getCacheControl(), id, menuCode)
+    public Observable<ComponentDetailData> getProjectComponentDetail(String token, int id) {
+        return Api.getDefault(HostType.NET_MAIN)
+                .getComponentDetail(Api.getCacheControl(), id, token)
                 .map(new Func1<ComponentDetailData, ComponentDetailData>() {
                     @Override
                     public ComponentDetailData call(ComponentDetailData response) {
@@ -47,10 +48,10 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
     }
 
     @Override
-    public Observable<CommData> setProjectComponent(String code, String outCode, String allColumns, int status,
-                                                    String executeTime, String menuCode) {
-        return Api.getDefault(1)
-                .setProjectCommponent(Api.getCacheControl(), menuCode, code, outCode, allColumns, status, executeTime)
+    public Observable<CommData> setProjectComponent(String proCode, String comTypeCode, String comCode, int status,
+                                                    String position, String token) {
+        return Api.getDefault(HostType.NET_MAIN)
+                .setProjectCommponent(Api.getCacheControl(), token, proCode, comTypeCode, comCode, status, position)
                 .map(new Func1<CommData, CommData>() {
             @Override
             public CommData call(CommData response) {
@@ -60,9 +61,9 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
     }
 
     @Override
-    public Observable<ApplyPositionData> getApplyPositionData(String menuCode, String proCode, String installCode) {
-        return Api.getDefault(1)
-                .getApplyPositions(Api.getCacheControl(), menuCode, proCode, installCode)
+    public Observable<ApplyPositionData> getApplyPositionData(String token, String proCode, String installCode) {
+        return Api.getDefault(HostType.NET_MAIN)
+                .getApplyPositions(Api.getCacheControl(), token, proCode, installCode)
                 .map(new Func1<ApplyPositionData, ApplyPositionData>() {
                     @Override
                     public ApplyPositionData call(ApplyPositionData response) {
@@ -73,9 +74,9 @@ public class ProjectComponentModel implements ProjectComponentContract.Model {
     }
 
     @Override
-    public Observable<ConsQrCodeData> getConsQrCodeDetail(String menuCode, String companyCode, String installCode, String conCode) {
-        return Api.getDefault(1)
-                .getProjectConsQrData(Api.getCacheControl(), menuCode, companyCode, installCode, conCode)
+    public Observable<ConsQrCodeData> getConsQrCodeDetail(String token, String proCode, String comTypeCode, String comCode) {
+        return Api.getDefault(HostType.NET_MAIN)
+                .getProjectConsQrData(Api.getCacheControl(), token, proCode, comTypeCode, comCode)
                 .map(new Func1<ConsQrCodeData, ConsQrCodeData>() {
                     @Override
                     public ConsQrCodeData call(ConsQrCodeData response) {
