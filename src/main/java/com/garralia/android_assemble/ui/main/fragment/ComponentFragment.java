@@ -89,12 +89,6 @@ public class ComponentFragment extends BaseFragment<ProjectComponentPresenter, P
      * 允许
      */
     private String OK_CODE = "isok";
-    /**
-     * Result code this fragment expects from CaptureActivity. It is CaptureActivity's
-     * RESULT_CODE_QR_SCAN (0xa1), not Activity.RESULT_OK (-1), so a scan result only counts when
-     * the capture screen returns this value.
-     */
-    private int RESULT_CODE_QR_SCAN = CaptureActivity.RESULT_CODE_QR_SCAN;
     private String searchKey;
 
     @Override
@@ -351,7 +345,7 @@ public class ComponentFragment extends BaseFragment<ProjectComponentPresenter, P
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE) {
             //处理扫描结果
-            if (resultCode == RESULT_CODE_QR_SCAN) {
+            if (resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
                 Bundle bundle = data.getExtras();
                 String qrResult = bundle.getString("qr_scan_result");
                 // The QR payload is pipe-separated. Index 0 to 6 map to project code, project
