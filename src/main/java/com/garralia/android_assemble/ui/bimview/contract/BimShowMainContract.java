@@ -47,9 +47,6 @@ public interface BimShowMainContract {
      * would accept a swap without a compile error.
      */
     abstract static class Presenter extends BasePresenter<BimShowMainContract.View, BimShowMainContract.Model> {
-        /**
-         * The selectType value is forwarded as the Model's selectType argument.
-         */
         public abstract void getViewPointTreeData(String token, int projectId, int viewType,String searchName,int selectType);
 
         public abstract void getModelProperty(String token, int projectId, int modelId, int nodeId);
