@@ -162,7 +162,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/project/getModelTree.do")
-    Observable<ModelTreeData> getModelThreeData(@Header("Cache-Control") String headerStr, @Field("token") String token, @Field("proId") int proId);
+    Observable<ModelTreeData> getModelTreeData(@Header("Cache-Control") String headerStr, @Field("token") String token, @Field("proId") int proId);
 
     /**
      * 获取模型版本

@@ -17,8 +17,7 @@ public class BimTreeMainModel implements BimTreeMainContract.Model {
 
     @Override
     public Observable<ModelTreeData> getModelTree(String token, int projectId) {
-        // The Api method name uses "Three" for tree; keep it to match the Api interface.
-        return Api.getDefault(HostType.NET_MAIN).getModelThreeData(Api.getCacheControl(), token, projectId).map(new Func1<ModelTreeData, ModelTreeData>() {
+        return Api.getDefault(HostType.NET_MAIN).getModelTreeData(Api.getCacheControl(), token, projectId).map(new Func1<ModelTreeData, ModelTreeData>() {
             @Override
             public ModelTreeData call(ModelTreeData modelData) {
                 return modelData;
