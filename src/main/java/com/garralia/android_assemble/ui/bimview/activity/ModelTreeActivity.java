@@ -191,7 +191,7 @@ public class ModelTreeActivity extends BaseActivity<BimThreeMainPresenter, BimTr
      * A null result leaves the list and its click listeners unchanged.
      */
     @Override
-    public void returnModelThreeData(final ModelTreeData modelTreeData) {
+    public void returnModelTreeData(final ModelTreeData modelTreeData) {
         if (modelTreeData != null) {
             bimSelectAdapter.addAll(modelTreeData.getData());
             elBimTree.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {

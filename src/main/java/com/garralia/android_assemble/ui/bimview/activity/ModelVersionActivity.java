@@ -96,7 +96,7 @@ public class ModelVersionActivity extends BaseActivity<BimThreeMainPresenter, Bi
      * Part of the shared contract view; this screen does not use tree data.
      */
     @Override
-    public void returnModelThreeData(ModelTreeData projectdata) {
+    public void returnModelTreeData(ModelTreeData projectdata) {
 
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 public class BimSelectExpanAdapter extends BaseExpandableListAdapter {
     private Context mContext;
     //数据集
-    private List<ModelTreeData.DataBean> mModelThree = new ArrayList<>();
+    private List<ModelTreeData.DataBean> mModelTree = new ArrayList<>();
 
     public BimSelectExpanAdapter(Context context) {
         mContext = context;
@@ -28,24 +28,24 @@ public class BimSelectExpanAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupCount() {
-        return mModelThree.size();
+        return mModelTree.size();
     }
 
     // 子项为空时按 0 个计
     @Override
     public int getChildrenCount(int groupPosition) {
-        List<ModelTreeData.SubBean> sub = mModelThree.get(groupPosition).getSub();
+        List<ModelTreeData.SubBean> sub = mModelTree.get(groupPosition).getSub();
         return sub != null ? sub.size() : 0;
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return mModelThree.get(groupPosition);
+        return mModelTree.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return mModelThree.get(groupPosition).getSub().get(childPosition);
+        return mModelTree.get(groupPosition).getSub().get(childPosition);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class BimSelectExpanAdapter extends BaseExpandableListAdapter {
         } else {
             parentViewHolder = (ParentViewHolder) convertView.getTag();//取出控件容器
         }
-        parentViewHolder.select_title.setText(mModelThree.get(groupPosition).getName());
+        parentViewHolder.select_title.setText(mModelTree.get(groupPosition).getName());
         // 没有子项（整体项目）时不显示箭头；展开时箭头向上
         parentViewHolder.select_xiala.setVisibility(getChildrenCount(groupPosition) == 0 ? View.GONE : View.VISIBLE);
         parentViewHolder.select_xiala.setBackgroundResource(isExpanded ? R.mipmap.project_list_shangla_icon : R.mipmap.project_list_xiala_icon);
@@ -94,7 +94,7 @@ public class BimSelectExpanAdapter extends BaseExpandableListAdapter {
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();//取出控件容器
         }
-        childViewHolder.select_childtitle.setText(mModelThree.get(groupPosition).getSub().get(childPosition).getName());
+        childViewHolder.select_childtitle.setText(mModelTree.get(groupPosition).getSub().get(childPosition).getName());
         // 只有最后一个子项显示分隔线
         childViewHolder.select_childview.setVisibility(isLastChild ? View.VISIBLE : View.GONE);
         return convertView;
@@ -107,7 +107,7 @@ public class BimSelectExpanAdapter extends BaseExpandableListAdapter {
 
     //填充数据列表
     public void addAll(List<ModelTreeData.DataBean> elements) {
-        mModelThree.addAll(elements);
+        mModelTree.addAll(elements);
         notifyDataSetChanged();
     }
 

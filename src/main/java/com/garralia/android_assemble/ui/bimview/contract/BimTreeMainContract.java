@@ -27,11 +27,8 @@ public interface BimTreeMainContract {
 
     }
 
-    /**
-     * The tree callback is named returnModelThreeData; implementations must keep that spelling.
-     */
     interface View extends BaseView {
-        void returnModelThreeData(ModelTreeData projectData);
+        void returnModelTreeData(ModelTreeData projectData);
 
         void returnModelVersion(ModelVersionData versionData);
     }

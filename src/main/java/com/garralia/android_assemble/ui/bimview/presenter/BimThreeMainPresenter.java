@@ -24,7 +24,7 @@ public class BimThreeMainPresenter extends BimTreeMainContract.Presenter {
             @Override
             protected void _onNext(ModelTreeData modelTreeData) {
                 // stopLoading runs after the tree is delivered. On error it is not called here.
-                mView.returnModelThreeData(modelTreeData);
+                mView.returnModelTreeData(modelTreeData);
                 mView.stopLoading();
             }
 
