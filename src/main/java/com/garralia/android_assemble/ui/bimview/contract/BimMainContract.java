@@ -54,7 +54,7 @@ public interface BimMainContract {
         /**
          * Passes its argument to Model.getUpdateApp as that call's token parameter.
          */
-        public abstract void getUpData(String appVerInfo);
+        public abstract void getUpData(String token);
 
         public abstract void getProjectHv(String token);
     }

@@ -36,9 +36,8 @@ public class BimMainModel implements BimMainContract.Model {
      * 获取版本号
      */
     @Override
-    public Observable<ForceUpdateAppInfo> getUpdateApp(String appVerInfo) {
-        // The appVerInfo string fills the token slot of the contract method.
-        return Api.getDefault(HostType.NET_MAIN).getAppVersion(Api.getCacheControl(), appVerInfo).map(new Func1<ForceUpdateAppInfo, ForceUpdateAppInfo>() {
+    public Observable<ForceUpdateAppInfo> getUpdateApp(String token) {
+        return Api.getDefault(HostType.NET_MAIN).getAppVersion(Api.getCacheControl(), token).map(new Func1<ForceUpdateAppInfo, ForceUpdateAppInfo>() {
             @Override
             public ForceUpdateAppInfo call(ForceUpdateAppInfo forceUpdateAppInfo) {
                 return forceUpdateAppInfo;

@@ -61,11 +61,11 @@ public class BimMainPresenter extends BimMainContract.Presenter {
     }
 
     @Override
-    public void getUpData(String appVerInfo) {
+    public void getUpData(String token) {
         // Shows a loading indicator but never calls stopLoading: on the model tab the model list's
         // answer stops the shared indicator (stopping it here too could hide that list's error tip),
         // and About's stopLoading does nothing.
-        mRxManage.add(mModel.getUpdateApp(appVerInfo).subscribe(new RxSubscriber<ForceUpdateAppInfo>(mContext, false) {
+        mRxManage.add(mModel.getUpdateApp(token).subscribe(new RxSubscriber<ForceUpdateAppInfo>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
