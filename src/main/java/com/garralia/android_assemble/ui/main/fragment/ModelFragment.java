@@ -81,7 +81,7 @@ public class ModelFragment extends BaseFragment<BimMainPresenter, BimMainModel> 
     private int selectProId;
     private String LocalversionCode;
     private ServiceManager serviceManager;
-    private Dialog deleteDialog;
+    private Dialog reLoginDialog;
     private Dialog upAppDialog;
     private boolean isBoundManger = false;
     private boolean mReceiverTag = false;
@@ -190,8 +190,8 @@ public class ModelFragment extends BaseFragment<BimMainPresenter, BimMainModel> 
                     getActivity().finish();
                 }
             });
-            deleteDialog = builder.create();
-            deleteDialog.show();
+            reLoginDialog = builder.create();
+            reLoginDialog.show();
         }
     }
 
@@ -201,7 +201,7 @@ public class ModelFragment extends BaseFragment<BimMainPresenter, BimMainModel> 
             if(forceUpdateAppInfo.getData()!=null){
                 if (!forceUpdateAppInfo.getData().getAndroidVersion().equals(LocalversionCode)) {
                     forceUpdate(getContext(), forceUpdateAppInfo.getData().getAndroidVersion(), forceUpdateAppInfo.getData().getAndroidAddress(), forceUpdateAppInfo.getData().getAndroidNote());
-                    if (deleteDialog != null) {
+                    if (reLoginDialog != null) {
                         upAppDialog.dismiss();
                     }
                 }
@@ -216,7 +216,7 @@ public class ModelFragment extends BaseFragment<BimMainPresenter, BimMainModel> 
         View UpAppDialogView = getActivity().getLayoutInflater().inflate(R.layout.activity_model_upapp_dialog, null);
         upAppDialog.setContentView(UpAppDialogView, new LinearLayout.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT));
         upAppDialog.setCancelable(false);
-        if (deleteDialog != null) {
+        if (reLoginDialog != null) {
             upAppDialog.dismiss();
         } else {
             upAppDialog.show();
